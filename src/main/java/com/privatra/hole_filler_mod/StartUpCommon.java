@@ -44,28 +44,28 @@ public class StartUpCommon {
             // string in the builder and in the registry path. The path is the entity's saved id,
             // so renaming it changes the id that worlds store. Any new type also needs a renderer
             // in ClientSetupOnly.
-            holeThrowerEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerSimple::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_entity");
+            holeThrowerEntityType = EntityType.Builder.<EntityThrowableHoleFillerSimple>m_20704_(EntityThrowableHoleFillerSimple::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_entity"), holeThrowerEntityType);
 
-            holeThrowerBalancedEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerBalanced::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_balanced_entity");
+            holeThrowerBalancedEntityType = EntityType.Builder.<EntityThrowableHoleFillerBalanced>m_20704_(EntityThrowableHoleFillerBalanced::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_balanced_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_balanced_entity"), holeThrowerBalancedEntityType);
 
-            holeThrowerSmartEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerSmart::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_smart_entity");
+            holeThrowerSmartEntityType = EntityType.Builder.<EntityThrowableHoleFillerSmart>m_20704_(EntityThrowableHoleFillerSmart::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_smart_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_smart_entity"), holeThrowerSmartEntityType);
 
-            holeThrowerWaterEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerWater::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_water_entity");
+            holeThrowerWaterEntityType = EntityType.Builder.<EntityThrowableHoleFillerWater>m_20704_(EntityThrowableHoleFillerWater::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_water_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_water_entity"), holeThrowerWaterEntityType);
 
-            holeThrowerLavaEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerLava::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_lava_entity");
+            holeThrowerLavaEntityType = EntityType.Builder.<EntityThrowableHoleFillerLava>m_20704_(EntityThrowableHoleFillerLava::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_lava_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_lava_entity"), holeThrowerLavaEntityType);
 
-            holeThrowerLightEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerLight::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_light_entity");
+            holeThrowerLightEntityType = EntityType.Builder.<EntityThrowableHoleFillerLight>m_20704_(EntityThrowableHoleFillerLight::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_light_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_light_entity"), holeThrowerLightEntityType);
 
-            holeThrowerDarkEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerDark::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_dark_entity");
+            holeThrowerDarkEntityType = EntityType.Builder.<EntityThrowableHoleFillerDark>m_20704_(EntityThrowableHoleFillerDark::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_dark_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_dark_entity"), holeThrowerDarkEntityType);
 
-            holeThrowerBalancedSliceEntityType = EntityType.Builder.m_20704_(EntityThrowableHoleFillerBalancedSlice::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_balanced_slice_entity");
+            holeThrowerBalancedSliceEntityType = EntityType.Builder.<EntityThrowableHoleFillerBalancedSlice>m_20704_(EntityThrowableHoleFillerBalancedSlice::new, MobCategory.MISC).m_20699_(0.25F, 0.25F).m_20712_("throwable_hole_filler_balanced_slice_entity");
             helper.register(new ResourceLocation(HoleFillerMod.MOD_ID, "throwable_hole_filler_balanced_slice_entity"), holeThrowerBalancedSliceEntityType);
         });
 

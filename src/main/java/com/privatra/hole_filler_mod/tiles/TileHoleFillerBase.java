@@ -80,6 +80,9 @@ public class TileHoleFillerBase extends BlockEntity {
 		return nbt; 
     }
 
+	@Override
+	protected void m_183515_(CompoundTag nbt){ save(nbt); } // the game saves through here
+
 	@Override 
 	public void m_142466_(CompoundTag nbt){ 
 		BlockState state = m_58900_();

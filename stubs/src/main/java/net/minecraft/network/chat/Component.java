@@ -1,0 +1,10 @@
+// Stand-in for net.minecraft.network.chat.Component (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
+}

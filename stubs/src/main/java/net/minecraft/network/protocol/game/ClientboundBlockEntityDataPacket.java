@@ -1,0 +1,22 @@
+// Stand-in for net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket (Minecraft 1.20.1): a block entity's
+// update tag on its way to the client.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+    private final BlockPos pos;
+    private final CompoundTag tag;
+
+    private ClientboundBlockEntityDataPacket(BlockPos pos, CompoundTag tag) { this.pos = pos; this.tag = tag; }
+
+    public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity entity) {
+        return new ClientboundBlockEntityDataPacket(entity.m_58899_(), entity.m_5995_());
+    }
+
+    public BlockPos m_131703_() { return pos; }
+    public CompoundTag m_131708_() { return tag; }
+}

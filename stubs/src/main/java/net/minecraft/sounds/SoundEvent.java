@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.sounds.SoundEvent (Minecraft 1.20.1): only what the mod calls.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvent {
+    private final ResourceLocation location;
+
+    public SoundEvent(ResourceLocation location) { this.location = location; }
+
+    public ResourceLocation m_11660_() { return location; }
+}

@@ -1,0 +1,63 @@
+// Stand-in for net.minecraft.world.item.CreativeModeTab (Minecraft 1.20.1, with Forge's builder()): only what the mod calls.
+package net.minecraft.world.item;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.function.Supplier;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.ItemLike;
+
+public class CreativeModeTab {
+    public enum Row { TOP, BOTTOM }
+
+    private final Component displayName;
+    private final Supplier<ItemStack> iconGenerator;
+    private final DisplayItemsGenerator displayItemsGenerator;
+    private Collection<ItemStack> displayItems = new ArrayList<>();
+
+    protected CreativeModeTab(Builder builder) {
+        displayName = builder.displayName;
+        iconGenerator = builder.iconGenerator;
+        displayItemsGenerator = builder.displayItemsGenerator;
+    }
+
+    public static Builder builder() { return new Builder(); }
+    public static Builder m_257815_(Row row, int column) { return new Builder(); }
+
+    public Component m_40786_() { return displayName; }
+    public ItemStack m_40787_() { return iconGenerator.get(); }
+
+    public void m_269498_(ItemDisplayParameters parameters) {
+        Collection<ItemStack> items = new ArrayList<>();
+        displayItemsGenerator.m_257865_(parameters, items::add);
+        displayItems = items;
+    }
+
+    public Collection<ItemStack> m_261235_() { return displayItems; }
+
+    public static class ItemDisplayParameters { }
+
+    @FunctionalInterface
+    public interface Output {
+        void m_246342_(ItemStack stack);
+
+        default void m_246326_(ItemLike item) { m_246342_(new ItemStack(item)); }
+    }
+
+    @FunctionalInterface
+    public interface DisplayItemsGenerator {
+        void m_257865_(ItemDisplayParameters parameters, Output output);
+    }
+
+    public static class Builder {
+        private Component displayName = Component.m_237113_("");
+        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
+        private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
+
+        public Builder m_257941_(Component name) { displayName = name; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { iconGenerator = icon; return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { displayItemsGenerator = generator; return this; }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+    }
+}

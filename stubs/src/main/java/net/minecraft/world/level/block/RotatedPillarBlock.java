@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.block.RotatedPillarBlock (Minecraft 1.20.1): only the type, which the mod tests for.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class RotatedPillarBlock extends Block {
+    public RotatedPillarBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.NoteBlockInstrument (Minecraft 1.20.1): the instruments
+// of the stand-in's vanilla blocks.
+package net.minecraft.world.level.block.state.properties;
+
+public enum NoteBlockInstrument { HARP, BASEDRUM, SNARE, HAT, BASS, FLUTE }

@@ -1,0 +1,7 @@
+// Stand-in for net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent (Forge 47).
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {
+}
