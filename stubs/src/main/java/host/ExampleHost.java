@@ -17,6 +17,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -92,11 +93,11 @@ public class ExampleHost {
         return s.toString();
     }
 
-    public static int count(ServerPlayer player, Block block) {
+    public static int count(ServerPlayer player, ItemLike item) {
         int n = 0;
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
-            if (stack.m_41720_() == block.m_5456_()) n += stack.m_41613_();
+            if (stack.m_41720_() == item.m_5456_()) n += stack.m_41613_();
         }
         return n;
     }

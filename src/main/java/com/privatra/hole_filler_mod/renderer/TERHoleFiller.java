@@ -27,7 +27,7 @@ public class TERHoleFiller implements BlockEntityRenderer<TileHoleFillerBase> {
         BlockPos origin = te.m_58899_();
         te.holedata.emptyVolume.forEach(e -> {
             matrix.m_85836_();
-            matrix.m_252880_(e.m_123341_() - origin.m_123341_() + 1, e.m_123342_() - origin.m_123342_(), e.m_123343_() - origin.m_123343_());
+            matrix.m_252880_(e.m_123341_() - origin.m_123341_(), e.m_123342_() - origin.m_123342_(), e.m_123343_() - origin.m_123343_());
             matrix.m_252880_(-0.005f, -0.005f, -0.005f);
             matrix.m_85841_(1.01f, 1.01f, 1.01f);
             WorldOverlayRenderer.RenderBlock(matrix);

@@ -102,7 +102,7 @@ public class WorldOverlayRenderer {
         coords.forEach(e -> {
 
             matrix.m_85836_();
-            matrix.m_252880_(e.m_123341_()+1, e.m_123342_(), e.m_123343_());
+            matrix.m_252880_(e.m_123341_(), e.m_123342_(), e.m_123343_());
             // Shift then scale so the cube spans -0.005 to 1.005, slightly larger than the block,
             // to keep the overlay from sharing faces with it.
             matrix.m_252880_(-0.005f, -0.005f, -0.005f);

@@ -89,6 +89,10 @@ public class ForgeConfigSpec {
         public T get() {
             return parse.apply(config.get(path));
         }
+
+        public void set(T value) {
+            config.set(path, value instanceof Enum<?> e ? e.name() : value);
+        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
