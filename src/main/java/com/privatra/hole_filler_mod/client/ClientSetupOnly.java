@@ -31,6 +31,7 @@ public class ClientSetupOnly {
         BlockEntityRenderers.m_173590_((BlockEntityType) ModTiles.HOLE_FILLER_SMART.get(), TERHoleFiller::new);
         BlockEntityRenderers.m_173590_((BlockEntityType) ModTiles.HOLE_FILLER_WATER.get(), TERHoleFiller::new);
         BlockEntityRenderers.m_173590_((BlockEntityType) ModTiles.HOLE_FILLER_LAVA.get(), TERHoleFiller::new);
+        BlockEntityRenderers.m_173590_((BlockEntityType) ModTiles.HOLE_FILLER_LIGHT.get(), TERHoleFiller::new);
         BlockEntityRenderers.m_173590_((BlockEntityType) ModTiles.HOLE_FILLER_BALANCED_SLICE.get(), TERHoleFiller::new);
  
         // ClientEvents goes on the Forge game bus rather than the mod bus, because

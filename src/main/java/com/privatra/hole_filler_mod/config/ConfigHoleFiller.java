@@ -36,7 +36,7 @@ public class ConfigHoleFiller
         fill_speed = builder.comment("Blocks placed each tick (20 ticks a second)")
                 .defineInRange("fill_speed", 5, 1, 64);
         undo_timer = builder.comment("Seconds a filled hole stays curing, during which breaking a Curing Block undoes it")
-                .defineInRange("undo_timer", 5, 1, 300);
+                .defineInRange("undo_timer", 5, 1, 200);
         torch_places_n_light_sources = builder.comment("Light sources the light filler places for each torch")
                 .defineInRange("torch_places_n_light_sources", 4, 1, 64);
         is_dirt_free = builder.comment("Fill with dirt without taking any from the inventory")

@@ -83,7 +83,7 @@ public class ItemThrowableHoleFillerLight extends ItemThrowableHoleFiller {
                     stack.m_41774_(1);
                 } else {
                     // Reached when CanThrow or HasPermission fails; nothing is consumed.
-                    playerEntity.m_5661_(Component.m_237113_("Missing Resource"), true);
+                    playerEntity.m_5661_(Component.m_237113_(HasPermission(playerEntity) ? "Missing Resource" : "No Permission"), true);
                 }
             } else {
                 // Cycles 8,9,...,15 and then back to 8. An absent or lower stored value counts as

@@ -207,8 +207,8 @@ public class TileHoleFillerBase extends BlockEntity {
 	 }
 
 	/**
-	 * Maps the filler type to the item given back or named in the log. Slice and simple, among
-	 * others, fall through to the plain throwable.
+	 * Maps the filler type to the item given back or named in the log. Simple falls through to
+	 * the plain throwable.
 	 */
 	Item GetThrowableItem(){
 		if(GetFillerType() == HoleUtil.FillerType.balanced){
@@ -228,6 +228,9 @@ public class TileHoleFillerBase extends BlockEntity {
 		}
 		if(GetFillerType() == HoleUtil.FillerType.dark){
 			return ModItems.throwable_hole_filler_dark.get();
+		}
+		if(GetFillerType() == HoleUtil.FillerType.slice){
+			return ModItems.throwable_hole_filler_balanced_slice.get();
 		}
 		return ModItems.throwable_hole_filler.get();
 	 }
