@@ -26,8 +26,14 @@ public class SmartFillerTest extends HostTest {
     @After
     public void preserveOff() { ConfigHoleFiller.smart_preserve.set(false); }
 
-    /** Grass on top (y 63), dirt (y 62), stone below, with the pit cut a layer deeper: 3 x 3 x 3 at y 61..63. */
+    /**
+     * Grass on top (y 63), dirt (y 62), stone below, with the pit cut a layer deeper: 3 x 3 x 3 at y 61..63; the player
+     * holds grass, dirt and cobblestone but no stone.
+     */
     private void layeredPit() {
+        give(GRASS, 64);
+        give(DIRT, 64);
+        give(COBBLE, 64);
         for (int x = 0; x <= 16; x++) for (int z = 0; z <= 16; z++) for (int y = 61; y <= 63; y++) {
             boolean pit = Math.abs(x - 8) <= 1 && Math.abs(z - 8) <= 1;
             level.m_46597_(new BlockPos(x, y, z), (pit ? Blocks.f_50016_ : y == 63 ? GRASS : y == 62 ? DIRT : STONE).m_49966_());
@@ -52,9 +58,6 @@ public class SmartFillerTest extends HostTest {
     @Test
     public void refillsEachLayerWithItsBlockOrASimilarOne() {
         layeredPit();
-        give(GRASS, 64);
-        give(DIRT, 64);
-        give(COBBLE, 64);
         throwSmart();
         assertEquals("ggggggggg", pit(63));
         assertEquals("ddddddddd", pit(62));
@@ -69,9 +72,6 @@ public class SmartFillerTest extends HostTest {
         ConfigHoleFiller.smart_preserve.set(true);
         ConfigHoleFiller.smart_preserve_fill_block.set(HoleUtil.FillBlock.cobblestone);
         layeredPit();
-        give(GRASS, 64);
-        give(DIRT, 64);
-        give(COBBLE, 64);
         throwSmart();
         assertEquals("ggggggggg", pit(63));
         assertEquals("ccccccccc", pit(62));
