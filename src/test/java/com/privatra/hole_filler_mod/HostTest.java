@@ -1,5 +1,7 @@
 package com.privatra.hole_filler_mod;
 
+import com.privatra.hole_filler_mod.init.ModBlocks;
+
 import host.ExampleHost;
 
 import java.io.IOException;
@@ -66,6 +68,18 @@ public abstract class HostTest {
     protected void throwIntoPit() { ExampleHost.throwAt(player, Vec3.m_82512_(ExampleHost.PIT.m_7495_())); }
 
     protected void tick(int ticks) { for (int i = 0; i < ticks; i++) server.m_5705_(); }
+
+    /** Ticks until the plain filler thrown into the pit has landed on its floor (at most 20 ticks). */
+    protected void landed() {
+        for (int i = 0; i < 20 && block(8, 62, 8) != ModBlocks.hole_filler_block.get(); i++) tick(1);
+    }
+
+    /** The curing blocks in the pit. */
+    protected int curing() {
+        int n = 0;
+        for (int x = 7; x <= 9; x++) for (int y = 62; y <= 63; y++) for (int z = 7; z <= 9; z++) if (block(x, y, z) == ModBlocks.curing_block.get()) n++;
+        return n;
+    }
 
     protected Block block(int x, int y, int z) { return level.m_8055_(new BlockPos(x, y, z)).m_60734_(); }
 

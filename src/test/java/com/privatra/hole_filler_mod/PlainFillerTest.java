@@ -2,7 +2,6 @@ package com.privatra.hole_filler_mod;
 
 import static org.junit.Assert.assertEquals;
 
-import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 
 import host.ExampleHost;
@@ -17,7 +16,7 @@ public class PlainFillerTest extends HostTest {
         give(Blocks.f_50493_, 64);
         hold(ModItems.throwable_hole_filler.get());
         throwIntoPit();
-        for (int i = 0; i < 20 && block(8, 62, 8) != ModBlocks.hole_filler_block.get(); i++) tick(1);
+        landed();
         assertEquals(0, curing());
         tick(1);
         assertEquals(5, curing());
@@ -26,11 +25,5 @@ public class PlainFillerTest extends HostTest {
         tick(200);
         assertEquals("#####\n#ddd#\n#ddd#\n#ddd#\n#####\n", ExampleHost.layer(level, ExampleHost.FLOOR_Y));
         assertEquals(64 - 18, count(Blocks.f_50493_));
-    }
-
-    private int curing() {
-        int n = 0;
-        for (int x = 7; x <= 9; x++) for (int y = 62; y <= 63; y++) for (int z = 7; z <= 9; z++) if (block(x, y, z) == ModBlocks.curing_block.get()) n++;
-        return n;
     }
 }

@@ -3,7 +3,6 @@ package com.privatra.hole_filler_mod;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 
 import host.ExampleHost;
@@ -29,7 +28,7 @@ public class SettingsFileTest extends HostTest {
     public void fillsOneBlockATickWithFreeDirtAndTheTooltipSaysSo() {
         hold(ModItems.throwable_hole_filler.get());
         throwIntoPit();
-        for (int i = 0; i < 20 && block(8, 62, 8) != ModBlocks.hole_filler_block.get(); i++) tick(1);
+        landed();
         for (int placed = 0; placed <= 3; tick(1), placed++) assertEquals(placed, curing());
         tick(300);
         assertEquals("#####\n#ddd#\n#ddd#\n#ddd#\n#####\n", ExampleHost.layer(level, ExampleHost.FLOOR_Y));
@@ -38,11 +37,5 @@ public class SettingsFileTest extends HostTest {
         List<String> lines = hold(ModItems.throwable_hole_filler.get()).m_41651_(player, TooltipFlag.f_256752_)
                 .stream().map(Component::getString).collect(Collectors.toList());
         assertTrue(lines.toString(), lines.contains("Speed:§a 20 blocks/second") && lines.contains("Free Dirt:§a true"));
-    }
-
-    private int curing() {
-        int n = 0;
-        for (int x = 7; x <= 9; x++) for (int y = 62; y <= 63; y++) for (int z = 7; z <= 9; z++) if (block(x, y, z) == ModBlocks.curing_block.get()) n++;
-        return n;
     }
 }

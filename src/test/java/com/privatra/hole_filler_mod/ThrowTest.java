@@ -130,8 +130,4 @@ public class ThrowTest extends HostTest {
         throwIntoPit();
         landed();
     }
-
-    private void landed() {
-        for (int i = 0; i < 20 && block(8, 62, 8) != ModBlocks.hole_filler_block.get(); i++) tick(1);
-    }
 }
