@@ -42,6 +42,18 @@ public class LightDarkTest extends HostTest {
     }
 
     @Test
+    public void lightWithNoTorchIsRefusedAndGivenBack() {
+        hold(ModItems.throwable_hole_filler_light.get());
+        throwIntoPit();
+        tick(20);
+        assertEquals("Missing Resources", player.lastActionBar.getString());
+        assertEquals(0, lights());
+        List<ItemStack> back = drops();
+        assertEquals(1, back.size());
+        assertEquals(ModItems.throwable_hole_filler_light.get(), back.get(0).m_41720_());
+    }
+
+    @Test
     public void darkDousesTheLightsAndGivesBackTorches() {
         hold(ModItems.throwable_hole_filler_light.get());
         lightCave();

@@ -122,6 +122,11 @@ public class ThrowTest extends HostTest {
         assertEquals(first.progress, loaded.progress, 0f);
         assertEquals(Blocks.f_50493_, loaded.block);
         assertTrue(back.running);
+        level.m_151523_(back); // the game sets the loaded filler into its level, which is when it can find its thrower
+        tick(200);
+        assertEquals("#####\n#ddd#\n#ddd#\n#ddd#\n#####\n", ExampleHost.layer(level, 63));
+        assertEquals(Blocks.f_50493_, block(8, 62, 8));
+        assertEquals(64 - 18, count(Blocks.f_50493_));
     }
 
     private void throwWithDirt() {

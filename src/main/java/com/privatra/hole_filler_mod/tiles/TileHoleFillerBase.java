@@ -47,6 +47,7 @@ public class TileHoleFillerBase extends BlockEntity {
 	public Block blockToPlace;
 	public boolean creativeMode;
 	public Player thrower;
+	UUID throwerID; // read on load, to look the thrower up once the filler has its level
 	public HoleData holedata; // hole volumes and curing states 
 	public BlockHitResult blockHitResult;
 	public boolean running = false;
@@ -89,10 +90,12 @@ public class TileHoleFillerBase extends BlockEntity {
 		holedata = HoleData.Read(state, nbt, f_58858_);			
 		blockToPlace = H.BlockFromName(nbt.m_128461_("block_to_place"));  
 		
-		// A missing or malformed thrower ID leaves thrower as it was. Filling and conversion then
-		// wait on their checks for a null thrower.
+		// A missing or malformed thrower ID leaves thrower as it was. The game loads a block entity
+		// before it sets its level, so a thrower not found here is looked up again as it ticks;
+		// filling and conversion wait on their checks for a null thrower until then.
 		try {
 			UUID playerID = UUID.fromString(nbt.m_128461_("thrower"));
+			throwerID = playerID;
 			thrower = H.GetPlayerFromID(f_58857_, playerID);
 		} catch(Exception e){	 	}
 		 
@@ -167,6 +170,9 @@ public class TileHoleFillerBase extends BlockEntity {
 	    TileHoleFillerBase te = (TileHoleFillerBase) level.m_7702_(pos);
 
         te.timer++; // Increase ticker.
+		if(te.thrower == null){
+			te.thrower = H.GetPlayerFromID(level, te.throwerID);
+		}
 		boolean throwerOnline = te.thrower != null && te.thrower.m_20194_().m_6846_().m_11314_().contains(
 			te.thrower
 		);

@@ -11,6 +11,8 @@ import com.privatra.hole_filler_mod.util.IH;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -45,6 +47,22 @@ public class TileHoleFillerLight extends TileHoleFillerBase {
     @Override
     public HoleData GenerateData(boolean gravity){
         return new HoleData(this.f_58857_, this.f_58858_, minLightLevel, this.thrower);
+    }
+
+    /**
+     * The light block has no item, so the base check always passes: a thrower out of creative
+     * with no torch is refused here as the base refuses, the throwable given back and the filler
+     * removed.
+     */
+    @Override
+    public void Start(){
+        if(thrower == null || creativeMode || IH.HasStack(thrower.m_150109_(), H.Single(Blocks.f_50081_), true)){
+            super.Start();
+            return;
+        }
+        f_58857_.m_7967_(new ItemEntity(f_58857_, thrower.m_20185_(), thrower.m_20186_(), thrower.m_20189_(), new ItemStack(GetThrowableItem(), 1)));
+        f_58857_.m_46597_(f_58858_, Blocks.f_50016_.m_49966_());
+        EndPlacement("Missing Resources");
     }
 
     @Override
