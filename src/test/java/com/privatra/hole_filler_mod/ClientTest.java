@@ -51,11 +51,12 @@ public class ClientTest extends HostTest {
         player.m_146926_(60);
     }
 
-    /** Posts n frames of half a tick each and gives the blocks drawn in the last one. */
+    /** Posts n frames of half a tick each, as at 40 frames a second, and gives the blocks drawn in the last one. */
     private List<BlockPos> frames(int n) {
+        mc.frameTicks = 0.5f;
         for (int i = 0; i < n; i++) {
             mc.m_91289_().drawn.clear();
-            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(new PoseStack(), 0.5f));
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(new PoseStack(), i % 2 * 0.5f));
         }
         return drawn();
     }

@@ -3,11 +3,13 @@ package com.privatra.hole_filler_mod;
 import static org.junit.Assert.assertEquals;
 
 import com.privatra.hole_filler_mod.init.ModItems;
+import com.privatra.hole_filler_mod.util.H;
 
 import host.ExampleHost;
 
 import org.junit.Test;
 
+import net.minecraft.core.Vec3i;
 import net.minecraft.world.level.block.Blocks;
 
 public class PlainFillerTest extends HostTest {
@@ -25,5 +27,13 @@ public class PlainFillerTest extends HostTest {
         tick(200);
         assertEquals("#####\n#ddd#\n#ddd#\n#ddd#\n#####\n", ExampleHost.layer(level, ExampleHost.FLOOR_Y));
         assertEquals(64 - 18, count(Blocks.f_50493_));
+    }
+
+    @Test
+    public void eachDirectionGivesItsOwnVector() {
+        assertEquals(new Vec3i(0, -1, 0), H.GetDirection(H.Directions.down));
+        assertEquals(new Vec3i(0, 1, 0), H.GetDirection(H.Directions.up));
+        assertEquals(new Vec3i(1, 0, 0), H.GetDirection(H.Directions.xPlus));
+        assertEquals(new Vec3i(0, 0, -1), H.GetDirection(H.Directions.zMinus));
     }
 }

@@ -47,7 +47,7 @@ public class WorldOverlayRenderer {
 
 
         //Tracks every 0.5 seconds that a check is needed.
-        timePassedSinceLastOverlayUpdate += event.getPartialTick()/20;
+        timePassedSinceLastOverlayUpdate += Minecraft.m_91087_().m_91297_()/20; // ticks since the last frame
 
         Minecraft mc = Minecraft.m_91087_();
 

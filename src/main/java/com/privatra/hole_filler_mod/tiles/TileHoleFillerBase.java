@@ -302,7 +302,11 @@ public class TileHoleFillerBase extends BlockEntity {
 		for(int i =0; i < min; i++){
 			Vec3i vec = holedata.emptyVolume.firstElement();
 			if(!TakeAndPlace(inv, GetBlockToPlace(vec))){ // INVALID. 
-				EndPlacement("Missing Resources: " + H.Single(GetBlockToPlace(vec)).m_41786_().getString());
+				// A spot that is not replaceable was only skipped; any other failure ends the fill.
+				if(HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || holedata.emptyVolume.contains(vec)){
+					EndPlacement("Missing Resources: " + H.Single(GetBlockToPlace(vec)).m_41786_().getString());
+					break;
+				}
 		 	}
 		} 
 		if(min > 0){

@@ -71,17 +71,17 @@ public class H
     }
 
     public enum Directions{
-        down,
-        up,
         xMinus,
         xPlus,
         zMinus,
-        zPlus
+        zPlus,
+        down,
+        up
     }
 
     /**
      * The enum's ordinal is used directly as the list index, so Directions must keep exactly six
-     * constants for the index to stay in range.
+     * constants, in the order of DirectionVectors.
      */
     public static Vec3i GetDirection(Directions dir){
         int index = dir.ordinal();

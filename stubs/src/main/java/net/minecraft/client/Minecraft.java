@@ -14,6 +14,8 @@ public class Minecraft {
     public Player f_91074_;
     public Level f_91073_;
     public final GameRenderer f_91063_ = new GameRenderer();
+    /** Ticks that passed since the last frame; whoever draws a frame sets it, as the game's timer does. */
+    public float frameTicks;
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
@@ -23,6 +25,10 @@ public class Minecraft {
 
     public static Minecraft m_91087_() {
         return instance;
+    }
+
+    public float m_91297_() {
+        return frameTicks;
     }
 
     public RenderBuffers m_91269_() {
