@@ -34,10 +34,10 @@ public class StartUpCommon {
     public static EntityType<EntityThrowableHoleFillerBalancedSlice> holeThrowerBalancedSliceEntityType;
     
     @SubscribeEvent
-    public static void onItemsRegistration(final RegisterEvent event) {
+    public static void onEntityTypesRegistration(final RegisterEvent event) {
 
         // RegisterEvent is posted once per registry. Registering under the ENTITY_TYPES key means
-        // this lambda runs only for the entity type pass, despite the method's name.
+        // this lambda runs only for the entity type pass.
         event.register(ForgeRegistries.ENTITY_TYPES.getRegistryKey(), helper -> {
 
             // All eight types follow one pattern: MISC category, 0.25F by 0.25F, and the same name

@@ -6,7 +6,7 @@ import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBase;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerSimple;
 import com.privatra.hole_filler_mod.util.H;
 import com.privatra.hole_filler_mod.util.HoleUtil;
-import com.privatra.hole_filler_mod.util.IH;
+import com.privatra.hole_filler_mod.util.InventoryHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +60,12 @@ public class ItemThrowableHoleFiller extends Item{
     }
     /**
      * The stack argument is ignored here. A throw is allowed if the flag later saved as "creative"
-     * is set, if is_dirt_free is on, or if IH.HasStack accepts a stack of one of this block.
+     * is set, if is_dirt_free is on, or if InventoryHelper.HasStack accepts a stack of one of this
+     * block.
      */
     boolean CanThrow(Player player, ItemStack stack){
         ItemStack blockStack = new ItemStack(Blocks.f_50493_, 1);
-        return player.m_150110_().f_35937_ || ConfigHoleFiller.is_dirt_free.get() || IH.HasStack(player.m_150109_(), blockStack, true);
+        return player.m_150110_().f_35937_ || ConfigHoleFiller.is_dirt_free.get() || InventoryHelper.HasStack(player.m_150109_(), blockStack, true);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBalanced;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBase;
 import com.privatra.hole_filler_mod.util.H;
-import com.privatra.hole_filler_mod.util.IH;
+import com.privatra.hole_filler_mod.util.InventoryHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ItemThrowableHoleFillerBalanced extends ItemThrowableHoleFiller{
         ItemStack blockStack = new ItemStack(blockToPlace.m_5456_(), 1);
 
         boolean canThrow = player.m_150110_().f_35937_ ||
-                IH.HasStack(player.m_150109_(), blockStack, true) ||
+                InventoryHelper.HasStack(player.m_150109_(), blockStack, true) ||
                 (blockToPlace == Blocks.f_50493_ && ConfigHoleFiller.is_dirt_free.get());
 
         return canThrow;

@@ -38,7 +38,7 @@ public class ItemThrowableHoleFillerLight extends ItemThrowableHoleFiller {
     }
 
     @Override
-    boolean CanThrow(Player player, ItemStack thrown_block) {
+    boolean CanThrow(Player player, ItemStack stack) {
         // Always true, so only HasPermission can stop a throw of this filler.
         return true;
     }

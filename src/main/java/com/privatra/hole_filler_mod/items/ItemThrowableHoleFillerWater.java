@@ -32,7 +32,7 @@ public class ItemThrowableHoleFillerWater extends ItemThrowableHoleFiller {
 
     // Cant throw in nether
     @Override
-    boolean CanThrow(Player player, ItemStack thrown_block) {
+    boolean CanThrow(Player player, ItemStack stack) {
         // Compares against the single dimension key Level.f_46429_; every other dimension allows
         // the throw.
         return (player.m_9236_().m_46472_() != Level.f_46429_);

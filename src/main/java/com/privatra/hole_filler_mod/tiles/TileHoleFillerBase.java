@@ -11,7 +11,7 @@ import com.privatra.hole_filler_mod.init.ModTiles;
 import com.privatra.hole_filler_mod.util.H;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
-import com.privatra.hole_filler_mod.util.IH;
+import com.privatra.hole_filler_mod.util.InventoryHelper;
 import com.privatra.hole_filler_mod.util.smart.CuringState;
 
 import java.util.UUID;
@@ -255,14 +255,14 @@ public class TileHoleFillerBase extends BlockEntity {
 			return;
 		}
 		Container inv = thrower.m_150109_();
-		if(creativeMode || inv != null && IH.HasStack(inv, H.Single(GetBlockToPlace(f_58858_)), true) ){
+		if(creativeMode || inv != null && InventoryHelper.HasStack(inv, H.Single(GetBlockToPlace(f_58858_)), true) ){
 			// Falling blocks need the hole computed with gravity in mind.
 			boolean useGravity = GetBlockToPlace(f_58858_) != null && GetBlockToPlace(f_58858_) instanceof FallingBlock;
 			thrower.m_5661_(Component.m_237113_("Calculating...."), true); //actionbar  
 			holedata = GenerateData(useGravity);
 			
 			// Running is set only when the block was actually taken.
-			if(IH.Take(inv, H.Single(GetBlockToPlace(f_58858_)), creativeMode, true)){
+			if(InventoryHelper.Take(inv, H.Single(GetBlockToPlace(f_58858_)), creativeMode, true)){
 				running = true;
 			}
 
@@ -327,7 +327,7 @@ public class TileHoleFillerBase extends BlockEntity {
 
 		Vec3i vec = holedata.emptyVolume.firstElement();
 		
-		if(!creativeMode && (inv == null || !IH.HasStack(inv, H.Single(block), true)) || !HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || !creativeMode && !IH.Take(inv, H.Single(block), creativeMode, true)){
+		if(!creativeMode && (inv == null || !InventoryHelper.HasStack(inv, H.Single(block), true)) || !HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || !creativeMode && !InventoryHelper.Take(inv, H.Single(block), creativeMode, true)){
 			holedata.emptyVolume.remove(0);  
 			return false;
 		}

@@ -6,7 +6,7 @@ import com.privatra.hole_filler_mod.init.ModTiles;
 import com.privatra.hole_filler_mod.util.H;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
-import com.privatra.hole_filler_mod.util.IH;
+import com.privatra.hole_filler_mod.util.InventoryHelper;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Vec3i;
@@ -56,7 +56,7 @@ public class TileHoleFillerLight extends TileHoleFillerBase {
      */
     @Override
     public void Start(){
-        if(thrower == null || creativeMode || IH.HasStack(thrower.m_150109_(), H.Single(Blocks.f_50081_), true)){
+        if(thrower == null || creativeMode || InventoryHelper.HasStack(thrower.m_150109_(), H.Single(Blocks.f_50081_), true)){
             super.Start();
             return;
         }
@@ -72,13 +72,13 @@ public class TileHoleFillerLight extends TileHoleFillerBase {
 
     /**
      * A torch is taken only when the previous one has paid for all its lights, so a light that
-     * can't be placed costs nothing. IH.Take takes nothing in creative. Without a torch the
-     * position stays at the head of emptyVolume.
+     * can't be placed costs nothing. InventoryHelper.Take takes nothing in creative. Without a
+     * torch the position stays at the head of emptyVolume.
      */
     @Override
     public boolean TakeAndPlace(Container inv, Block block){
         if(lightsPaid <= 0){
-            if(!IH.Take(inv, H.Single(Blocks.f_50081_), creativeMode, true)){
+            if(!InventoryHelper.Take(inv, H.Single(Blocks.f_50081_), creativeMode, true)){
                 return false;
             }
             lightsPaid = ConfigHoleFiller.torch_places_n_light_sources.get();

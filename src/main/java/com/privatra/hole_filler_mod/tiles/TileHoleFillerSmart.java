@@ -7,7 +7,7 @@ import com.privatra.hole_filler_mod.init.ModTiles;
 import com.privatra.hole_filler_mod.util.H;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
-import com.privatra.hole_filler_mod.util.IH;
+import com.privatra.hole_filler_mod.util.InventoryHelper;
 import com.privatra.hole_filler_mod.util.smart.CuringState;
 
 import java.util.Map;
@@ -77,8 +77,8 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		// Clears the "Calculating" message from the action bar.
 		thrower.m_5661_(Component.m_237113_(" "), true); //actionbar  
 		Block thisBlockWillBe = GetBlockToTakeAndFillWith(f_58858_, inv);
-		if(thisBlockWillBe != null && (IH.HasStack(inv, H.Single(thisBlockWillBe), true) || creativeMode) ){ 
-			if(IH.Take(inv, H.Single(thisBlockWillBe), creativeMode, true)){
+		if(thisBlockWillBe != null && (InventoryHelper.HasStack(inv, H.Single(thisBlockWillBe), true) || creativeMode) ){ 
+			if(InventoryHelper.Take(inv, H.Single(thisBlockWillBe), creativeMode, true)){
 				// Recording the taken block at the filler position makes it the block the filler
 				// becomes once curing finishes.
 				holedata.volume.put(f_58858_, thisBlockWillBe);
@@ -110,7 +110,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		}
 
 		boolean canOverride = HoleUtil.CanOverrideBlockTypePriority(this.f_58857_, vec, possibleBlock, holedata.volume);
-		Block targetBlock = IH.TryTakeSimilarBlock(creativeMode, possibleBlock, inv, false, canOverride);
+		Block targetBlock = InventoryHelper.TryTakeSimilarBlock(creativeMode, possibleBlock, inv, false, canOverride);
 		
 		if((boolean)ConfigHoleFiller.smart_preserve.get() && !HoleUtil.IsSurfaceBlock(this.f_58857_, vec, holedata.volume)){
 			targetBlock = FailSafeBlock();
@@ -151,7 +151,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		HoleUtil.CanOverrideBlockTypePriority(this.f_58857_, vec, possibleBlock, holedata.volume);
 		Block targetBlock = GetBlockToTakeAndFillWith(vec, inv);
 		holedata.volume.put(vec, targetBlock); 
-		if(targetBlock == null || inv == null || !IH.HasStack(inv, H.Single(targetBlock), true)){ 
+		if(targetBlock == null || inv == null || !InventoryHelper.HasStack(inv, H.Single(targetBlock), true)){ 
 			return false;
 		}
 		
@@ -161,7 +161,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		 
 
 		if(HoleUtil.IsReplaceableBlock(this.f_58857_, new BlockPos(vec))){
-			if(IH.Take(inv, H.Single(targetBlock), creativeMode, true)){
+			if(InventoryHelper.Take(inv, H.Single(targetBlock), creativeMode, true)){
 				holedata.filledVolume.put(vec, new CuringState(vec, targetBlock));
 				f_58857_.m_46597_(new BlockPos(vec), ((BlockCuring) ModBlocks.curing_block.get()).m_49966_()); 	
 				return true;

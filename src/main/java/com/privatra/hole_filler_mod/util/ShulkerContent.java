@@ -8,8 +8,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * The item list of a shulker box stack (BlockEntityTag.Items), read the way IH.GetCountInShulker
- * reads it. Each entry keeps its "Slot" and "tag"; only "Count" changes.
+ * The item list of a shulker box stack (BlockEntityTag.Items), read the way
+ * InventoryHelper.GetCountInShulker reads it. Each entry keeps its "Slot" and "tag"; only "Count"
+ * changes.
  */
 public class ShulkerContent {
     ListTag items;

@@ -10,10 +10,10 @@ import net.minecraft.world.level.block.Blocks;
  * come back as air from the registry and are left out.
  */
 public class SimilarBlockPattern {
-    public Vector<SB> blocks = new Vector<SB>();
+    public Vector<SimilarBlock> blocks = new Vector<SimilarBlock>();
 
-    public SimilarBlockPattern(SB... entries) {
-        for (SB entry : entries) {
+    public SimilarBlockPattern(SimilarBlock... entries) {
+        for (SimilarBlock entry : entries) {
             if (entry.block != null && entry.block != Blocks.f_50016_) {
                 blocks.add(entry);
             }

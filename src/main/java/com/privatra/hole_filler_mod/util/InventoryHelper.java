@@ -19,7 +19,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ShulkerBoxBlock;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class IH // (InventoryHelper)
+public class InventoryHelper
 {
     /**
      * Returns the block that was taken, or would be when perform is false, and null when none is

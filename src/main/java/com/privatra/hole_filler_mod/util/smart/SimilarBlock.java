@@ -4,15 +4,15 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class SB {
+public class SimilarBlock {
     public Block block;
     public float value = 1.0f;
 
-    public SB(final String _blockname){
+    public SimilarBlock(final String _blockname){
         this(_blockname, 1.0f);
     }
 
-    public SB(final String _blockname, final float _val){
+    public SimilarBlock(final String _blockname, final float _val){
         final ResourceLocation res = new ResourceLocation(_blockname);
 
         final Block _block = ForgeRegistries.BLOCKS.getValue(res);
@@ -27,7 +27,7 @@ public class SB {
     /**
      * value keeps its 1.0f default.
      */
-    public SB(final Block _block){
+    public SimilarBlock(final Block _block){
         this.block = _block;
     }
 }
