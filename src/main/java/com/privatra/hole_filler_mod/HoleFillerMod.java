@@ -12,7 +12,6 @@ import com.privatra.hole_filler_mod.util.smart.SimilarBlocks;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -86,7 +85,7 @@ public class HoleFillerMod {
 
         @Override
         public ItemStack m_40787_() {
-            return ((Item) ModItems.throwable_hole_filler.get()).m_7968_();
+            return ModItems.throwable_hole_filler.get().m_7968_();
         }
 
         @Override

@@ -42,7 +42,7 @@ public class EntityThrowableHoleFillerBalancedSlice extends EntityThrowableHoleF
     @Override
     BlockHoleFillerBase SpawnBlock()
     {
-    	return (BlockHoleFillerBase) ModBlocks.hole_filler_block_balanced_slice.get();
+    	return ModBlocks.hole_filler_block_balanced_slice.get();
     }
     
     @Override
@@ -91,7 +91,7 @@ public class EntityThrowableHoleFillerBalancedSlice extends EntityThrowableHoleF
             		if(blockName != null && !blockName.isEmpty())
             		{
             			ResourceLocation resourceLocation = new ResourceLocation(blockName);
-            			te.blockToPlace = (Block) ForgeRegistries.BLOCKS.getValue(resourceLocation);
+            			te.blockToPlace = ForgeRegistries.BLOCKS.getValue(resourceLocation);
             		}
             		te.thrower = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
             		te.creativeMode = this.m_7846_().m_41784_().m_128471_("creative");

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -43,7 +42,7 @@ public class EntityThrowableHoleFillerBase extends ThrowableItemProjectile
     
     BlockHoleFillerBase SpawnBlock()
     {
-    	return (BlockHoleFillerBase) ModBlocks.hole_filler_block.get();
+    	return ModBlocks.hole_filler_block.get();
     }
     
     //Gets the item
@@ -56,7 +55,7 @@ public class EntityThrowableHoleFillerBase extends ThrowableItemProjectile
     @Override
     public Packet<ClientGamePacketListener> m_5654_()
     {
-    	return NetworkHooks.getEntitySpawningPacket((Entity)this);
+    	return NetworkHooks.getEntitySpawningPacket(this);
     }
     
     /**
@@ -99,7 +98,7 @@ public class EntityThrowableHoleFillerBase extends ThrowableItemProjectile
             		if(blockName != null && !blockName.isEmpty())
             		{
             			ResourceLocation resourceLocation = new ResourceLocation(blockName);
-            			te.blockToPlace = (Block) ForgeRegistries.BLOCKS.getValue(resourceLocation);
+            			te.blockToPlace = ForgeRegistries.BLOCKS.getValue(resourceLocation);
             		}
             		// The tile gets the thrower, the creative flag and the hit result before
             		// Start, so Start can read them.

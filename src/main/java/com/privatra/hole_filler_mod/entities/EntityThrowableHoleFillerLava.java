@@ -26,7 +26,7 @@ public class EntityThrowableHoleFillerLava extends EntityThrowableHoleFillerBase
 
 	BlockHoleFillerBase SpawnBlock()
 	{
-		return (BlockHoleFillerBase) ModBlocks.hole_filler_block_lava.get();
+		return ModBlocks.hole_filler_block_lava.get();
 	}
 
 	@Override

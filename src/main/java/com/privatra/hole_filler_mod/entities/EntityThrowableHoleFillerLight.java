@@ -18,7 +18,6 @@ import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -37,13 +36,9 @@ public class EntityThrowableHoleFillerLight extends EntityThrowableHoleFillerBas
         super(type, worldIn);
     }
 
-	/**
-	 * The cast requires the registered light block to extend BlockHoleFillerBase, or it throws
-	 * ClassCastException.
-	 */
 	BlockHoleFillerBase SpawnBlock()
 	{
-		return (BlockHoleFillerBase) ModBlocks.hole_filler_block_light.get();
+		return ModBlocks.hole_filler_block_light.get();
 	}
 
 	@Override

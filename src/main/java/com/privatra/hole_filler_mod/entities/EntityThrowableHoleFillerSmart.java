@@ -34,7 +34,7 @@ public class EntityThrowableHoleFillerSmart extends EntityThrowableHoleFillerBas
     @Override
     BlockHoleFillerBase SpawnBlock()
     {
-    	return (BlockHoleFillerBase) ModBlocks.hole_filler_block_smart.get();
+    	return ModBlocks.hole_filler_block_smart.get();
     }
 
     @Override

@@ -24,12 +24,9 @@ public class EntityThrowableHoleFillerWater extends EntityThrowableHoleFillerBas
         super(type, worldIn);
     }
 
-	/**
-	 * The cast requires the water block to extend BlockHoleFillerBase.
-	 */
 	BlockHoleFillerBase SpawnBlock()
 	{
-		return (BlockHoleFillerBase) ModBlocks.hole_filler_block_water.get();
+		return ModBlocks.hole_filler_block_water.get();
 	}
 
 	@Override

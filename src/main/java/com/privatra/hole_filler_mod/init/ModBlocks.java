@@ -75,8 +75,7 @@ public class ModBlocks {
                 .m_60924_(new IOpaque()).m_60955_()));
 
     /**
-     * The light projectile casts this to BlockHoleFillerBase, and ModTiles binds
-     * TileHoleFillerLight to it.
+     * The light projectile spawns this block, and ModTiles binds TileHoleFillerLight to it.
      */
     public static final RegistryObject<BlockHoleFillerLight> hole_filler_block_light = BLOCKS.register("hole_filler_block_light",
             () -> new BlockHoleFillerLight(

@@ -5,7 +5,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -18,7 +17,7 @@ public class ModTabs {
     public static final RegistryObject<CreativeModeTab> tab = TABS.register("hfm_tab", () ->
 	CreativeModeTab.builder()
         .m_257941_(Component.m_237115_("item_group.hole_filler_mod.tab"))
-        .m_257737_(() -> new ItemStack((ItemLike) ModItems.throwable_hole_filler_smart.get()))
+        .m_257737_(() -> new ItemStack(ModItems.throwable_hole_filler_smart.get()))
         .m_257501_((itemDisplayParams, output) -> {
             // Every entry of ModItems.ITEMS except BlockItems is listed. Items registered
             // elsewhere never appear here.
@@ -26,7 +25,7 @@ public class ModTabs {
 				// ignore normal block items
 				if (x.get() instanceof BlockItem) return;
 
-                output.m_246326_((ItemLike) x.get());
+                output.m_246326_(x.get());
 			});
         })
         .m_257652_()

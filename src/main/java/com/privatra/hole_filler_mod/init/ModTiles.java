@@ -8,7 +8,6 @@ import com.privatra.hole_filler_mod.tiles.TileHoleFillerLight;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerSmart;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerWater;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -33,7 +32,7 @@ public class ModTiles {
         "tile_hole_filler",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFiller::new,
-            (Block) ModBlocks.hole_filler_block.get())
+            ModBlocks.hole_filler_block.get())
             .m_58966_(null)
     );
 
@@ -41,7 +40,7 @@ public class ModTiles {
         "tile_hole_filler_balanced",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerBalanced::new,
-            (Block) ModBlocks.hole_filler_block_balanced.get())
+            ModBlocks.hole_filler_block_balanced.get())
             .m_58966_(null)
     );
 
@@ -49,7 +48,7 @@ public class ModTiles {
         "tile_hole_filler_smart",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerSmart::new,
-            (Block) ModBlocks.hole_filler_block_smart.get())
+            ModBlocks.hole_filler_block_smart.get())
             .m_58966_(null)
     );
 
@@ -57,7 +56,7 @@ public class ModTiles {
         "tile_hole_filler_water",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerWater::new,
-            (Block) ModBlocks.hole_filler_block_water.get())
+            ModBlocks.hole_filler_block_water.get())
             .m_58966_(null)
     );
 
@@ -65,7 +64,7 @@ public class ModTiles {
         "tile_hole_filler_lava",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerLava::new,
-            (Block) ModBlocks.hole_filler_block_lava.get())
+            ModBlocks.hole_filler_block_lava.get())
             .m_58966_(null)
     );
 
@@ -77,7 +76,7 @@ public class ModTiles {
         "tile_hole_filler_light",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerLight::new,
-            (Block) ModBlocks.hole_filler_block_light.get())
+            ModBlocks.hole_filler_block_light.get())
             .m_58966_(null)
     );
 
@@ -85,7 +84,7 @@ public class ModTiles {
         "tile_hole_filler_balanced_slice",
         () -> BlockEntityType.Builder.m_155273_(
             TileHoleFillerBalancedSlice::new,
-            (Block) ModBlocks.hole_filler_block_balanced_slice.get())
+            ModBlocks.hole_filler_block_balanced_slice.get())
             .m_58966_(null)
     );
 }

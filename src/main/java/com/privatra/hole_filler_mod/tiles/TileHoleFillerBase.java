@@ -1,7 +1,6 @@
 package com.privatra.hole_filler_mod.tiles;
 
 import com.privatra.hole_filler_mod.HoleFillerMod;
-import com.privatra.hole_filler_mod.blocks.BlockCuring;
 import com.privatra.hole_filler_mod.blocks.BlockHoleFillerBase;
 import com.privatra.hole_filler_mod.blocks.BlockVeinBreakable;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
@@ -334,7 +333,7 @@ public class TileHoleFillerBase extends BlockEntity {
 		// The curing state holds the real block, and the world shows a curing block until it
 		// converts.
 		holedata.filledVolume.put(vec, new CuringState(vec, block));
-		f_58857_.m_46597_(new BlockPos(vec), ((BlockCuring) ModBlocks.curing_block.get()).m_49966_()); 	
+		f_58857_.m_46597_(new BlockPos(vec), ModBlocks.curing_block.get().m_49966_()); 	
 		 
 		holedata.emptyVolume.remove(0); 
 		return true;

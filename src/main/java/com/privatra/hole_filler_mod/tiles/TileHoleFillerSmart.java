@@ -1,6 +1,5 @@
 package com.privatra.hole_filler_mod.tiles;
 
-import com.privatra.hole_filler_mod.blocks.BlockCuring;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModTiles;
@@ -112,7 +111,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		boolean canOverride = HoleUtil.CanOverrideBlockTypePriority(this.f_58857_, vec, possibleBlock, holedata.volume);
 		Block targetBlock = InventoryHelper.TryTakeSimilarBlock(creativeMode, possibleBlock, inv, false, canOverride);
 		
-		if((boolean)ConfigHoleFiller.smart_preserve.get() && !HoleUtil.IsSurfaceBlock(this.f_58857_, vec, holedata.volume)){
+		if(ConfigHoleFiller.smart_preserve.get() && !HoleUtil.IsSurfaceBlock(this.f_58857_, vec, holedata.volume)){
 			targetBlock = FailSafeBlock();
 		}
 
@@ -143,7 +142,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 			holedata.emptyVolume.remove(0);  
 			if(HoleUtil.IsReplaceableBlock(this.f_58857_, new BlockPos(vec))){
 				holedata.filledVolume.put(vec, new CuringState(vec, block));
-				f_58857_.m_46597_(new BlockPos(vec), ((BlockCuring) ModBlocks.curing_block.get()).m_49966_()); 	
+				f_58857_.m_46597_(new BlockPos(vec), ModBlocks.curing_block.get().m_49966_()); 	
 			}
 			return true;
 		}
@@ -163,7 +162,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		if(HoleUtil.IsReplaceableBlock(this.f_58857_, new BlockPos(vec))){
 			if(InventoryHelper.Take(inv, H.Single(targetBlock), creativeMode, true)){
 				holedata.filledVolume.put(vec, new CuringState(vec, targetBlock));
-				f_58857_.m_46597_(new BlockPos(vec), ((BlockCuring) ModBlocks.curing_block.get()).m_49966_()); 	
+				f_58857_.m_46597_(new BlockPos(vec), ModBlocks.curing_block.get().m_49966_()); 	
 				return true;
 			}
 		} 

@@ -4,7 +4,6 @@ import com.privatra.hole_filler_mod.init.ModItems;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /**
@@ -20,7 +19,7 @@ public class HoleFillerGroup extends CreativeModeTab
 
     @Override
     public ItemStack m_40787_() {
-        return ((Item) ModItems.throwable_hole_filler.get()).m_7968_();
+        return ModItems.throwable_hole_filler.get().m_7968_();
     }
 
     @Override
