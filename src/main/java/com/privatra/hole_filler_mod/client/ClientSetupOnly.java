@@ -4,7 +4,6 @@ import com.privatra.hole_filler_mod.StartUpCommon;
 import com.privatra.hole_filler_mod.init.ModTiles;
 import com.privatra.hole_filler_mod.renderer.TERHoleFiller;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -21,8 +20,6 @@ public class ClientSetupOnly {
 
     @SubscribeEvent
     public static void clientSetup(FMLClientSetupEvent event) {
-
-        Minecraft.m_91087_().m_91291_();
 
         // The raw BlockEntityType cast lets the one TERHoleFiller::new reference serve every tile
         // type.

@@ -125,8 +125,7 @@ public class EntityThrowableHoleFillerBase extends ThrowableItemProjectile
     	Level level = this.m_9236_();
     	// A null tile passes this cast. A tile of another type at this position throws
     	// ClassCastException.
-    	TileHoleFillerBase te = (TileHoleFillerBase) level.m_7702_(new BlockPos(vec));
-    	return te;
+    	return (TileHoleFillerBase) level.m_7702_(new BlockPos(vec));
     }
     
     @Override

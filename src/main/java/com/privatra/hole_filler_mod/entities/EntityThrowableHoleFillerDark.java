@@ -107,7 +107,6 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
     		
     		boolean creative = this.m_7846_().m_41784_().m_128471_("creative");
     		
-    		Player player = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
     		int total = 0;
     		// Light blocks are counted before each cell is cleared. Once cleared, the cell no
     		// longer reads as a light block.
@@ -121,11 +120,11 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
     		}
     		// Creative throwers get no torches back, and neither does a thrower that cannot be
     		// found.
-    		if(player != null && !creative)
+    		if(thrower != null && !creative)
 	        {
     			// The final cast to int drops any fraction of the returned torch count.
     			int torchReturn = (int)((total / ConfigHoleFiller.torch_places_n_light_sources.get()) * ConfigHoleFiller.torch_return_rate.get());
-	        	H.Drop(level, creative, Blocks.f_50081_, torchReturn, player.m_20185_(), player.m_20186_(), player.m_20189_());
+	        	H.Drop(level, creative, Blocks.f_50081_, torchReturn, thrower.m_20185_(), thrower.m_20186_(), thrower.m_20189_());
 	        }
     	}
     	else

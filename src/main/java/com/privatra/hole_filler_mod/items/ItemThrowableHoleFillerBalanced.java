@@ -44,11 +44,9 @@ public class ItemThrowableHoleFillerBalanced extends ItemThrowableHoleFiller{
         }
         ItemStack blockStack = new ItemStack(blockToPlace.m_5456_(), 1);
 
-        boolean canThrow = player.m_150110_().f_35937_ ||
+        return player.m_150110_().f_35937_ ||
                 InventoryHelper.HasStack(player.m_150109_(), blockStack, true) ||
                 (blockToPlace == Blocks.f_50493_ && ConfigHoleFiller.is_dirt_free.get());
-
-        return canThrow;
     }
 
     @Override

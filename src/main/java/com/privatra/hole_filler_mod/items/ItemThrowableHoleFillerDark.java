@@ -48,10 +48,6 @@ public class ItemThrowableHoleFillerDark extends ItemThrowableHoleFiller{
             tooltip.add(Component.m_237113_("§7Ctrl + Alt to preview."));
         } else if (Screen.m_96638_()) {
 
-            int minLightLevel = 8;
-            int prevLightLevel = stack.m_41784_().m_128451_("light_level");
-            prevLightLevel = prevLightLevel < minLightLevel ? minLightLevel : prevLightLevel;
-
             tooltip.add((Component.m_237113_("Diameter:").m_7220_(Component.m_237113_(this.Color() + ConfigHoleFiller.max_hole_diameter.get())).m_7220_(Component.m_237113_(" blocks"))));
             tooltip.add((Component.m_237113_("Fill:").m_7220_(Component.m_237113_(this.Color() + ConfigHoleFiller.max_hole_volume.get())).m_7220_(Component.m_237113_(" blocks"))));
             tooltip.add((Component.m_237113_("Speed:").m_7220_(Component.m_237113_(this.Color() + ConfigHoleFiller.fill_speed.get() * 20)).m_7220_(Component.m_237113_(" blocks/second"))));

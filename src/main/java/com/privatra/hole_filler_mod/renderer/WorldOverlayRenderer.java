@@ -51,7 +51,6 @@ public class WorldOverlayRenderer {
 
         Minecraft mc = Minecraft.m_91087_();
 
-        final MultiBufferSource.BufferSource bufferSource = Minecraft.m_91087_().m_91269_().m_110104_();
         if (timePassedSinceLastOverlayUpdate >= OverlayRefreshRate()) { // every 0.5 seconds, generate new hole
 
             int range = 48;

@@ -112,10 +112,6 @@ public class TileHoleFillerBase extends BlockEntity {
 	}
 
 	public ClientboundBlockEntityDataPacket getUpdatePacket() {
-
-		CompoundTag nbt = new CompoundTag();
-		save(nbt);
-		
 		return ClientboundBlockEntityDataPacket.m_195640_(this);
 	}
 
@@ -202,7 +198,7 @@ public class TileHoleFillerBase extends BlockEntity {
 		if(allConverted && thrower != null){
 			Block block = GetBlockToPlace(f_58858_);
 			if(block != null){
-				f_58857_.m_46597_(f_58858_, GetBlockToPlace(f_58858_).m_49966_()); // replace the filler itself with its block 
+				f_58857_.m_46597_(f_58858_, block.m_49966_()); // replace the filler itself with its block 
 			}
 		}
 	}
@@ -278,7 +274,7 @@ public class TileHoleFillerBase extends BlockEntity {
 
 	void EndPlacement(String message){
 		running = false;
-		if(thrower != null & message != null){
+		if(thrower != null && message != null){
 			thrower.m_5661_(Component.m_237113_(message), true); //actionbar   
 		}
 	}

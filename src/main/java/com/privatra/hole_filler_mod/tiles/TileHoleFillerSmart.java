@@ -146,8 +146,6 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 			}
 			return true;
 		}
-		Block possibleBlock = GetBlockToPlace(vec);
-		HoleUtil.CanOverrideBlockTypePriority(this.f_58857_, vec, possibleBlock, holedata.volume);
 		Block targetBlock = GetBlockToTakeAndFillWith(vec, inv);
 		holedata.volume.put(vec, targetBlock); 
 		if(targetBlock == null || inv == null || !InventoryHelper.HasStack(inv, H.Single(targetBlock), true)){ 

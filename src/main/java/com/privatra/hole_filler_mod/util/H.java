@@ -129,8 +129,7 @@ public class H
 
     public static double Magnitude(Vec3i vec){
         double total = Math.pow(vec.m_123341_(), 2) + Math.pow(vec.m_123342_(), 2) + Math.pow(vec.m_123343_(), 2);
-        double ans = Math.sqrt(total);
-        return ans;
+        return Math.sqrt(total);
     }
 
     /**
@@ -199,8 +198,7 @@ public class H
 
     public static String ToString(BlockPos pos)
     {
-        String s = "[x: " + pos.m_123341_() + ", y: " + pos.m_123342_() + ", z: " + pos.m_123343_() + "]";
-        return s;
+        return "[x: " + pos.m_123341_() + ", y: " + pos.m_123342_() + ", z: " + pos.m_123343_() + "]";
     }
 
     public static BlockPos Convert(int[] array)
@@ -232,8 +230,7 @@ public class H
         double yDif = Math.abs(vec1.f_82480_ - vec2.f_82480_);
         double zDif = Math.abs(vec1.f_82481_ - vec2.f_82481_);
         double total = Math.pow(xDif, 2) + Math.pow(yDif, 2) + Math.pow(zDif, 2);
-        double ans = Math.sqrt(total);
-        return ans;
+        return Math.sqrt(total);
     }
 
     public static double GetDistance(Vec3i vec1, Vec3i vec2){

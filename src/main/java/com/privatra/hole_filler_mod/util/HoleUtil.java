@@ -73,9 +73,8 @@ public class HoleUtil {
 
         boolean replaceBlock       = world.m_46859_(posi) || (state.m_60722_((Fluid) null) && !(block instanceof BlockVeinBreakable));
         boolean isTempBlock        = block instanceof BlockLight;
-        boolean res                = replaceBlock || isTempBlock;
 
-        return res;
+        return replaceBlock || isTempBlock;
     }
 
     /**
@@ -261,10 +260,8 @@ public class HoleUtil {
             Vec3i dir = new Vec3i(0,1,0);
             BlockPos check = pos.m_121955_(dir);
 
-            boolean res = !volume.containsKey(check)
+            return !volume.containsKey(check)
                             && !IsValidBoundaryBlock(world, check);
-            
-            return res;
         }
         return false;
     }
@@ -292,8 +289,6 @@ public class HoleUtil {
      * (breath first search (BFS))
      */
     public static Vector<Vec3i> GetHole(Level world, Vec3i source, Player player) {
-
-        long start = System.nanoTime();
 
         HashMap<Vec3i,Boolean> foundCheckMap = new HashMap<Vec3i,Boolean>();
         Vector<Vec3i> found = new Vector<Vec3i>();  // positions that have been visited
@@ -344,11 +339,6 @@ public class HoleUtil {
 
                                 // check if too big for the volume
                                 if (found.size() >= maxVolume) {
-
-                                    long endTime = System.nanoTime();
-                                    long time = endTime - start;
-                                    time /= 1000000;
-
                                     return found;
                                 }
                                 
@@ -367,10 +357,6 @@ public class HoleUtil {
             volumeToCheck = checkNext;
         }
 
-        long endTime = System.nanoTime();
-        long time = endTime - start;
-        time /= 1000000;
-        
         return found;
     }
 
@@ -424,8 +410,6 @@ public class HoleUtil {
      */
     public static Vector<Vec3i> GetHole(Level world, Vec3i source, Player player, Function<Vec3i, Boolean> accept)
     {
-        long start = System.nanoTime();
-
         HashMap<Vec3i,Boolean> foundCheckMap = new HashMap<Vec3i,Boolean>();
         Vector<Vec3i> found = new Vector<Vec3i>();  // positions that have been visited
         found.add(source);
@@ -469,11 +453,6 @@ public class HoleUtil {
                                 checkNext.add(test);
 
                                 if (found.size() >= maxVolume) {
-
-                                    long endTime = System.nanoTime();
-                                    long time = endTime - start;
-                                    time /= 1000000;
-
                                     return found;
                                 }
                             }
@@ -491,10 +470,6 @@ public class HoleUtil {
             volumeToCheck = checkNext;
         }
 
-        long endTime = System.nanoTime();
-        long time = endTime - start;
-        time /= 1000000;
-        
         return found;
     }
 
@@ -503,8 +478,6 @@ public class HoleUtil {
      * (breath first search (BFS))
      */
     public static Vector<Vec3i> GetWaterHole(Level world, Vec3i source, Player player) {
-
-        long start = System.nanoTime();
 
         HashMap<Vec3i,Boolean> foundCheckMap = new HashMap<Vec3i,Boolean>();
         Vector<Vec3i> found = new Vector<Vec3i>();  // positions that have been visited
@@ -555,11 +528,6 @@ public class HoleUtil {
 
                                 // check if too big for the volume
                                 if (found.size() >= maxVolume) {
-
-                                    long endTime = System.nanoTime();
-                                    long time = endTime - start;
-                                    time /= 1000000;
-
                                     return found;
                                 }
                                 
@@ -578,10 +546,6 @@ public class HoleUtil {
             volumeToCheck = checkNext;
         }
 
-        long endTime = System.nanoTime();
-        long time = endTime - start;
-        time /= 1000000;
-        
         return found;
     }
 
@@ -614,8 +578,6 @@ public class HoleUtil {
                 }
             }
         }
-
-        float percent = (float) (placedLightPos.size() * 100) / (float) hole.size();
 
         return placedLightPos;
     }
@@ -703,8 +665,6 @@ public class HoleUtil {
 		Vec3i normal = result.m_82434_().m_122436_();
 
 		// Steps one block out along the hit face's normal.
-		BlockPos target = bPos.m_121955_(normal);  // [block face relative to look] + [axis facing direction], this is where i want to place the block when I click on the face
-        
-        return target;
+		return bPos.m_121955_(normal);  // [block face relative to look] + [axis facing direction], this is where i want to place the block when I click on the face
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.client;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.RenderBuffers;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
@@ -18,7 +17,6 @@ public class Minecraft {
     public float frameTicks;
     private final RenderBuffers renderBuffers = new RenderBuffers();
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
-    private final ItemRenderer itemRenderer = new ItemRenderer();
 
     private Minecraft() {
     }
@@ -37,9 +35,5 @@ public class Minecraft {
 
     public BlockRenderDispatcher m_91289_() {
         return blockRenderer;
-    }
-
-    public ItemRenderer m_91291_() {
-        return itemRenderer;
     }
 }
