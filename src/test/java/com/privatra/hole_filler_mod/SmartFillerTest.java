@@ -13,6 +13,7 @@ import org.junit.Test;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
@@ -116,7 +117,7 @@ public class SmartFillerTest extends HostTest {
     }
 
     private int inBox(ItemStack box) {
-        ListTag items = box.m_41784_().m_128469_("BlockEntityTag").m_128437_("Items", 10);
+        ListTag items = box.m_41784_().m_128469_("BlockEntityTag").m_128437_("Items", Tag.f_178203_);
         return items.isEmpty() ? 0 : items.m_128728_(0).m_128445_("Count");
     }
 }

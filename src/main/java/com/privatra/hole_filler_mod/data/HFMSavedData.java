@@ -6,6 +6,7 @@ import java.util.Vector;
 import net.minecraft.core.Vec3i;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.level.saveddata.SavedData;
 
 /**
@@ -30,7 +31,7 @@ public class HFMSavedData extends SavedData
     public static HFMSavedData Load(CompoundTag tag)
     {
         HFMSavedData data = Create();
-        ListTag list = tag.m_128437_("chunks", 10);
+        ListTag list = tag.m_128437_("chunks", Tag.f_178203_);
         for (int i = 0; i < list.size(); i++)
         {
             CompoundTag claim = list.m_128728_(i);

@@ -18,6 +18,7 @@ import net.minecraft.core.Vec3i;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -291,8 +292,7 @@ public class HoleData
             }
         }
 
-        // 10 is the compound tag type
-        ListTag filledArray = nbt.m_128437_("filled_list", 10);
+        ListTag filledArray = nbt.m_128437_("filled_list", Tag.f_178203_);
         data.filledVolume = new HashMap<>();
         if(filledArray != null){
             for (int i = 0; i < filledArray.size(); i++){
@@ -314,7 +314,7 @@ public class HoleData
         }
 
         data.volume = new HashMap<>();
-        ListTag allBlocks = nbt.m_128437_("block_list", 10);
+        ListTag allBlocks = nbt.m_128437_("block_list", Tag.f_178203_);
         for (int i = 0; i < allBlocks.size(); i++) {
             CompoundTag listItem = allBlocks.m_128728_(i);
             Vec3i v = H.Convert(listItem.m_128465_("pos"));

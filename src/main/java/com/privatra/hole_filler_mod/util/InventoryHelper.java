@@ -10,6 +10,7 @@ import java.util.Vector;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
@@ -156,8 +157,7 @@ public class InventoryHelper
 
         CompoundTag compound = shulkerStack.m_41784_();
         CompoundTag blockEntityTag = compound.m_128469_("BlockEntityTag");
-        // 10 is the compound tag type
-        ListTag list = blockEntityTag.m_128437_("Items", 10);
+        ListTag list = blockEntityTag.m_128437_("Items", Tag.f_178203_);
 
         int total = 0;
 

@@ -2,6 +2,7 @@ package com.privatra.hole_filler_mod.util;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -17,8 +18,7 @@ public class ShulkerContent {
 
     public ShulkerContent(ItemStack shulker) {
         CompoundTag blockEntityTag = shulker.m_41784_().m_128469_("BlockEntityTag");
-        // 10 is the compound tag type
-        items = blockEntityTag.m_128437_("Items", 10);
+        items = blockEntityTag.m_128437_("Items", Tag.f_178203_);
     }
 
     /**

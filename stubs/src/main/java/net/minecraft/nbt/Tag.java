@@ -2,6 +2,9 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+    /** The type id of a compound tag. */
+    int f_178203_ = 10;
+
     byte m_7060_();
 
     Tag m_6426_();
