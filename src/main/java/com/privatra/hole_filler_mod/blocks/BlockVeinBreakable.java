@@ -35,7 +35,7 @@ public class BlockVeinBreakable extends Block {
                 }
                 // The broken block itself is removed by the game after this call.
                 if (!p.equals(pos)) {
-                    level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
+                    level.m_7731_(p, Blocks.f_50016_.m_49966_(), Block.f_152402_);
                 }
             }
         }

@@ -92,7 +92,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
     		// inclusive.
     		for(int i = (int)entityPos.f_82480_; i >= -124; i--)
     		{
-    			level.m_7731_(new BlockPos((int)entityPos.f_82479_,i,(int)entityPos.f_82481_), Blocks.f_50016_.m_49966_(), 2);
+    			level.m_7731_(new BlockPos((int)entityPos.f_82479_,i,(int)entityPos.f_82481_), Blocks.f_50016_.m_49966_(), Block.f_152394_);
     		}
     	}
     	
@@ -116,7 +116,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
     			Block block = level.m_8055_(new BlockPos(vec)).m_60734_();
     			if(block instanceof BlockLight)
     				total++;
-    			level.m_7731_(new BlockPos(vec), Blocks.f_50016_.m_49966_(), 11);
+    			level.m_7731_(new BlockPos(vec), Blocks.f_50016_.m_49966_(), Block.f_152388_);
     		}
     		// Creative throwers get no torches back, and neither does a thrower that cannot be
     		// found.

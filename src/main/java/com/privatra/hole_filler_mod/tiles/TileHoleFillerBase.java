@@ -305,7 +305,7 @@ public class TileHoleFillerBase extends BlockEntity {
 		 	}
 		} 
 		if(min > 0){
-			f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
+			f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), Block.f_152402_);
 		}
 	}
 
@@ -368,9 +368,9 @@ public class TileHoleFillerBase extends BlockEntity {
 		EndPlacement("Killed By Server");
 		
 		holedata.filledVolume.keySet().stream().forEach((vec) -> { 
-			f_58857_.m_7731_(new BlockPos(vec), Blocks.f_50016_.m_49966_(), 2);  
+			f_58857_.m_7731_(new BlockPos(vec), Blocks.f_50016_.m_49966_(), Block.f_152394_);  
 		});  
-		f_58857_.m_7731_(m_58899_(), Blocks.f_50016_.m_49966_(), 2);  		
+		f_58857_.m_7731_(m_58899_(), Blocks.f_50016_.m_49966_(), Block.f_152394_);  		
  	}
 
 	
@@ -381,11 +381,11 @@ public class TileHoleFillerBase extends BlockEntity {
 	private void FailedSoKillVein(){   
 		HoleUtil.FloodFill(this.f_58857_, f_58858_, (Block b) -> b instanceof BlockVeinBreakable && !(b instanceof BlockHoleFillerBase)).stream().forEach((pos)->{
 			if(pos != f_58858_){
-				f_58857_.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2);  
+				f_58857_.m_7731_(pos, Blocks.f_50016_.m_49966_(), Block.f_152394_);  
 			}
 		});  
 
-		f_58857_.m_7731_(f_58858_, Blocks.f_50016_.m_49966_(), 2);  
+		f_58857_.m_7731_(f_58858_, Blocks.f_50016_.m_49966_(), Block.f_152394_);  
 	}
 
 	public Packet m_58483_(){

@@ -17,6 +17,11 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour implements ItemLike {
+    /** Flags for setting a block: send it to clients; also update neighbours; also redraw at once. */
+    public static final int f_152394_ = 2;
+    public static final int f_152402_ = 3;
+    public static final int f_152388_ = 11;
+
     private final BlockState defaultState = new BlockState(this);
 
     public Block(BlockBehaviour.Properties properties) { super(properties); }
