@@ -47,7 +47,6 @@ public class HoleData
     public HoleData(Level world, Vec3i _source, HoleUtil.FillerType fillerType, boolean gravity, Player player)
     {
         this.source = _source;
-        this.preVolume = new Vector<>();
         this.volume = new HashMap<>();
 
         if(fillerType == HoleUtil.FillerType.water || fillerType == HoleUtil.FillerType.lava)
@@ -83,7 +82,6 @@ public class HoleData
     public HoleData(Level world, Vec3i _source, int minLightLevel, Player player)
     {
         this.source = _source;
-        this.preVolume = new Vector<>();
         this.volume = new HashMap<>();
         this.preVolume = HoleUtil.GetLightPositions(world, source, minLightLevel, player);
         this.filledVolume = new HashMap<>();
