@@ -3,7 +3,7 @@ package com.privatra.hole_filler_mod;
 import static org.junit.Assert.assertEquals;
 
 import com.privatra.hole_filler_mod.init.ModItems;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 
 import host.ExampleHost;
 
@@ -31,9 +31,9 @@ public class PlainFillerTest extends HostTest {
 
     @Test
     public void eachDirectionGivesItsOwnVector() {
-        assertEquals(new Vec3i(0, -1, 0), H.GetDirection(H.Directions.down));
-        assertEquals(new Vec3i(0, 1, 0), H.GetDirection(H.Directions.up));
-        assertEquals(new Vec3i(1, 0, 0), H.GetDirection(H.Directions.xPlus));
-        assertEquals(new Vec3i(0, 0, -1), H.GetDirection(H.Directions.zMinus));
+        assertEquals(new Vec3i(0, -1, 0), Helper.GetDirection(Helper.Directions.down));
+        assertEquals(new Vec3i(0, 1, 0), Helper.GetDirection(Helper.Directions.up));
+        assertEquals(new Vec3i(1, 0, 0), Helper.GetDirection(Helper.Directions.xPlus));
+        assertEquals(new Vec3i(0, 0, -1), Helper.GetDirection(Helper.Directions.zMinus));
     }
 }

@@ -6,7 +6,7 @@ import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerBalancedSlice;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerBase;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 
 import net.minecraft.core.BlockPos;
@@ -93,7 +93,7 @@ public class EntityThrowableHoleFillerBalancedSlice extends EntityThrowableHoleF
             			ResourceLocation resourceLocation = new ResourceLocation(blockName);
             			te.blockToPlace = ForgeRegistries.BLOCKS.getValue(resourceLocation);
             		}
-            		te.thrower = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
+            		te.thrower = Helper.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
             		te.creativeMode = this.m_7846_().m_41784_().m_128471_("creative");
             		te.blockHitResult = res;
             		te.Start();

@@ -4,7 +4,7 @@ import com.privatra.hole_filler_mod.blocks.BlockHoleFillerBase;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerBase;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 
 import net.minecraft.core.BlockPos;
@@ -102,7 +102,7 @@ public class EntityThrowableHoleFillerBase extends ThrowableItemProjectile
             		}
             		// The tile gets the thrower, the creative flag and the hit result before
             		// Start, so Start can read them.
-            		te.thrower = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
+            		te.thrower = Helper.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
             		te.creativeMode = this.m_7846_().m_41784_().m_128471_("creative");
             		te.blockHitResult = res;
             		te.Start();

@@ -6,7 +6,7 @@ import com.privatra.hole_filler_mod.blocks.BlockHoleFillerBase;
 import com.privatra.hole_filler_mod.blocks.BlockLight;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.init.ModItems;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 
@@ -82,7 +82,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
 	    		Vec3i offset = new Vec3i(i,j,k);
 	    		BlockPos target = pos.m_121955_(offset);
 	    		
-	    		double distance = H.Magnitude(offset);
+	    		double distance = Helper.Magnitude(offset);
 	    		if(distance <= radius)
 	    			level.m_46597_(target, Blocks.f_50016_.m_49966_());
 	    	}
@@ -100,7 +100,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
     	{
     		
     		//Create Data
-    		Player thrower = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
+    		Player thrower = Helper.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
     		HoleData data = new HoleData(level, pos, HoleUtil.FillerType.dark, false, thrower);
     		
     		//Create The hole
@@ -124,7 +124,7 @@ public class EntityThrowableHoleFillerDark extends EntityThrowableHoleFillerBase
 	        {
     			// The final cast to int drops any fraction of the returned torch count.
     			int torchReturn = (int)((total / ConfigHoleFiller.torch_places_n_light_sources.get()) * ConfigHoleFiller.torch_return_rate.get());
-	        	H.Drop(level, creative, Blocks.f_50081_, torchReturn, thrower.m_20185_(), thrower.m_20186_(), thrower.m_20189_());
+	        	Helper.Drop(level, creative, Blocks.f_50081_, torchReturn, thrower.m_20185_(), thrower.m_20186_(), thrower.m_20189_());
 	        }
     	}
     	else

@@ -5,7 +5,7 @@ import com.privatra.hole_filler_mod.blocks.BlockHoleFillerBase;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 import com.privatra.hole_filler_mod.tiles.TileHoleFillerLight;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 
 import net.minecraft.core.BlockPos;
@@ -72,7 +72,7 @@ public class EntityThrowableHoleFillerLight extends EntityThrowableHoleFillerBas
 				}
 				
 				// thrower
-				te.thrower = H.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
+				te.thrower = Helper.GetPlayerFromIDString(level, this.m_7846_().m_41784_().m_128461_("thrower"));
 
 				// creative mode
 				te.creativeMode = this.m_7846_().m_41784_().m_128471_("creative");

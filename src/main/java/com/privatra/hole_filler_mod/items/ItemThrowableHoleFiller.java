@@ -4,7 +4,7 @@ import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.data.HFMSavedData;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBase;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerSimple;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 import com.privatra.hole_filler_mod.util.InventoryHelper;
 
@@ -94,7 +94,7 @@ public class ItemThrowableHoleFiller extends Item{
         BlockState state = useContext.m_43725_().m_8055_(pos);
         boolean validBlock = HoleUtil.IsValidSelectableBlock(world, pos);
         if(validBlock){
-            String regName = H.GetRegistryName(state.m_60734_());
+            String regName = Helper.GetRegistryName(state.m_60734_());
             // The subclass CanThrow and the tooltip read this tag back. It is written to the held
             // stack, so the choice persists across throws.
             useContext.m_43722_().m_41784_().m_128359_("block_name", regName);

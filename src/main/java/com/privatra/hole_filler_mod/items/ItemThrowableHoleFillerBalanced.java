@@ -3,7 +3,7 @@ package com.privatra.hole_filler_mod.items;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBalanced;
 import com.privatra.hole_filler_mod.entities.EntityThrowableHoleFillerBase;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.InventoryHelper;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class ItemThrowableHoleFillerBalanced extends ItemThrowableHoleFiller{
         // No block selected yet: default to dirt
         if(blockName == null || blockName.isEmpty()) {
             // This writes into the stack passed in; from m_7203_ that is the one-item copy.
-            stack.m_41784_().m_128359_("block_name", H.GetRegistryName(Blocks.f_50493_));
+            stack.m_41784_().m_128359_("block_name", Helper.GetRegistryName(Blocks.f_50493_));
             blockToPlace = Blocks.f_50493_;
         }
         ItemStack blockStack = new ItemStack(blockToPlace.m_5456_(), 1);

@@ -7,7 +7,7 @@ import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModItems;
 import com.privatra.hole_filler_mod.init.ModTiles;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 import com.privatra.hole_filler_mod.util.InventoryHelper;
@@ -69,10 +69,10 @@ public class TileHoleFillerBase extends BlockEntity {
 			nbt = holedata.Write(nbt); 			
 		} 
 		if(blockToPlace != null){
-			String blockName = H.GetRegistryName(blockToPlace);
+			String blockName = Helper.GetRegistryName(blockToPlace);
 			nbt.m_128359_("block_to_place", blockName);
 		}
-		nbt.m_128359_("thrower", H.GetPlayerIDString(thrower)); 
+		nbt.m_128359_("thrower", Helper.GetPlayerIDString(thrower)); 
 		nbt.m_128379_("creative", creativeMode);
 		nbt.m_128379_("running", running);
 		nbt.m_128405_("timer", timer);
@@ -87,7 +87,7 @@ public class TileHoleFillerBase extends BlockEntity {
 	public void m_142466_(CompoundTag nbt){ 
 		BlockState state = m_58900_();
 		holedata = HoleData.Read(state, nbt, f_58858_);			
-		blockToPlace = H.BlockFromName(nbt.m_128461_("block_to_place"));  
+		blockToPlace = Helper.BlockFromName(nbt.m_128461_("block_to_place"));  
 		
 		// A missing or malformed thrower ID leaves thrower as it was. The game loads a block entity
 		// before it sets its level, so a thrower not found here is looked up again as it ticks;
@@ -95,7 +95,7 @@ public class TileHoleFillerBase extends BlockEntity {
 		try {
 			UUID playerID = UUID.fromString(nbt.m_128461_("thrower"));
 			throwerID = playerID;
-			thrower = H.GetPlayerFromID(f_58857_, playerID);
+			thrower = Helper.GetPlayerFromID(f_58857_, playerID);
 		} catch(Exception e){	 	}
 		 
 			
@@ -141,9 +141,9 @@ public class TileHoleFillerBase extends BlockEntity {
 		if(holedata.preVolume.size() <= 0){
 			return; // not a hole at all, nothing to log 
 		}
-		String playerX = H.TwoDP(thrower.m_20185_());
-		String playerY = H.TwoDP(thrower.m_20186_());
-		String playerZ = H.TwoDP(thrower.m_20189_());
+		String playerX = Helper.TwoDP(thrower.m_20185_());
+		String playerY = Helper.TwoDP(thrower.m_20186_());
+		String playerZ = Helper.TwoDP(thrower.m_20189_());
 		String pos = "(" + playerX + ", " + playerY + ", " + playerZ + ")";
 		HoleFillerMod.LOGGER.info(
 			thrower.m_5446_().getString() + " threw a " + new ItemStack(GetThrowableItem(), 1).m_41611_().getString() + " from " + pos + ".\n" +
@@ -166,7 +166,7 @@ public class TileHoleFillerBase extends BlockEntity {
 
         te.timer++; // Increase ticker.
 		if(te.thrower == null){
-			te.thrower = H.GetPlayerFromID(level, te.throwerID);
+			te.thrower = Helper.GetPlayerFromID(level, te.throwerID);
 		}
 		boolean throwerOnline = te.thrower != null && te.thrower.m_20194_().m_6846_().m_11314_().contains(
 			te.thrower
@@ -250,14 +250,14 @@ public class TileHoleFillerBase extends BlockEntity {
 			return;
 		}
 		Container inv = thrower.m_150109_();
-		if(creativeMode || inv != null && InventoryHelper.HasStack(inv, H.Single(GetBlockToPlace(f_58858_)), true) ){
+		if(creativeMode || inv != null && InventoryHelper.HasStack(inv, Helper.Single(GetBlockToPlace(f_58858_)), true) ){
 			// Falling blocks need the hole computed with gravity in mind.
 			boolean useGravity = GetBlockToPlace(f_58858_) != null && GetBlockToPlace(f_58858_) instanceof FallingBlock;
 			thrower.m_5661_(Component.m_237113_("Calculating...."), true); //actionbar  
 			holedata = GenerateData(useGravity);
 			
 			// Running is set only when the block was actually taken.
-			if(InventoryHelper.Take(inv, H.Single(GetBlockToPlace(f_58858_)), creativeMode, true)){
+			if(InventoryHelper.Take(inv, Helper.Single(GetBlockToPlace(f_58858_)), creativeMode, true)){
 				running = true;
 			}
 
@@ -299,7 +299,7 @@ public class TileHoleFillerBase extends BlockEntity {
 			if(!TakeAndPlace(inv, GetBlockToPlace(vec))){ // INVALID. 
 				// A spot that is not replaceable was only skipped; any other failure ends the fill.
 				if(HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || holedata.emptyVolume.contains(vec)){
-					EndPlacement("Missing Resources: " + H.Single(GetBlockToPlace(vec)).m_41786_().getString());
+					EndPlacement("Missing Resources: " + Helper.Single(GetBlockToPlace(vec)).m_41786_().getString());
 					break;
 				}
 		 	}
@@ -322,7 +322,7 @@ public class TileHoleFillerBase extends BlockEntity {
 
 		Vec3i vec = holedata.emptyVolume.firstElement();
 		
-		if(!creativeMode && (inv == null || !InventoryHelper.HasStack(inv, H.Single(block), true)) || !HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || !creativeMode && !InventoryHelper.Take(inv, H.Single(block), creativeMode, true)){
+		if(!creativeMode && (inv == null || !InventoryHelper.HasStack(inv, Helper.Single(block), true)) || !HoleUtil.IsReplaceableBlock(f_58857_, new BlockPos(vec)) || !creativeMode && !InventoryHelper.Take(inv, Helper.Single(block), creativeMode, true)){
 			holedata.emptyVolume.remove(0);  
 			return false;
 		}
@@ -350,7 +350,7 @@ public class TileHoleFillerBase extends BlockEntity {
 		int count = holedata.filledVolume.size() + (includeSelf ? 1 : 0);
 
 		for(int i=0; i< count; i++){
-    		H.Drop(f_58857_, creativeMode, GetBlockToPlace(new Vec3i((int)player.m_20185_(),(int)player.m_20186_(),(int)player.m_20189_())), player.m_20185_(),player.m_20186_(),player.m_20189_());
+    		Helper.Drop(f_58857_, creativeMode, GetBlockToPlace(new Vec3i((int)player.m_20185_(),(int)player.m_20186_(),(int)player.m_20189_())), player.m_20185_(),player.m_20186_(),player.m_20189_());
 		}
 	}
 

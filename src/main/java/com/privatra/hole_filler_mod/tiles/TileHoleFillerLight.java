@@ -3,7 +3,7 @@ package com.privatra.hole_filler_mod.tiles;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModTiles;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 import com.privatra.hole_filler_mod.util.InventoryHelper;
@@ -56,7 +56,7 @@ public class TileHoleFillerLight extends TileHoleFillerBase {
      */
     @Override
     public void Start(){
-        if(thrower == null || creativeMode || InventoryHelper.HasStack(thrower.m_150109_(), H.Single(Blocks.f_50081_), true)){
+        if(thrower == null || creativeMode || InventoryHelper.HasStack(thrower.m_150109_(), Helper.Single(Blocks.f_50081_), true)){
             super.Start();
             return;
         }
@@ -78,7 +78,7 @@ public class TileHoleFillerLight extends TileHoleFillerBase {
     @Override
     public boolean TakeAndPlace(Container inv, Block block){
         if(lightsPaid <= 0){
-            if(!InventoryHelper.Take(inv, H.Single(Blocks.f_50081_), creativeMode, true)){
+            if(!InventoryHelper.Take(inv, Helper.Single(Blocks.f_50081_), creativeMode, true)){
                 return false;
             }
             lightsPaid = ConfigHoleFiller.torch_places_n_light_sources.get();

@@ -3,7 +3,7 @@ package com.privatra.hole_filler_mod.tiles;
 import com.privatra.hole_filler_mod.config.ConfigHoleFiller;
 import com.privatra.hole_filler_mod.init.ModBlocks;
 import com.privatra.hole_filler_mod.init.ModTiles;
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleData;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 import com.privatra.hole_filler_mod.util.InventoryHelper;
@@ -76,8 +76,8 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		// Clears the "Calculating" message from the action bar.
 		thrower.m_5661_(Component.m_237113_(" "), true); //actionbar  
 		Block thisBlockWillBe = GetBlockToTakeAndFillWith(f_58858_, inv);
-		if(thisBlockWillBe != null && (InventoryHelper.HasStack(inv, H.Single(thisBlockWillBe), true) || creativeMode) ){ 
-			if(InventoryHelper.Take(inv, H.Single(thisBlockWillBe), creativeMode, true)){
+		if(thisBlockWillBe != null && (InventoryHelper.HasStack(inv, Helper.Single(thisBlockWillBe), true) || creativeMode) ){ 
+			if(InventoryHelper.Take(inv, Helper.Single(thisBlockWillBe), creativeMode, true)){
 				// Recording the taken block at the filler position makes it the block the filler
 				// becomes once curing finishes.
 				holedata.volume.put(f_58858_, thisBlockWillBe);
@@ -148,7 +148,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		}
 		Block targetBlock = GetBlockToTakeAndFillWith(vec, inv);
 		holedata.volume.put(vec, targetBlock); 
-		if(targetBlock == null || inv == null || !InventoryHelper.HasStack(inv, H.Single(targetBlock), true)){ 
+		if(targetBlock == null || inv == null || !InventoryHelper.HasStack(inv, Helper.Single(targetBlock), true)){ 
 			return false;
 		}
 		
@@ -158,7 +158,7 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 		 
 
 		if(HoleUtil.IsReplaceableBlock(this.f_58857_, new BlockPos(vec))){
-			if(InventoryHelper.Take(inv, H.Single(targetBlock), creativeMode, true)){
+			if(InventoryHelper.Take(inv, Helper.Single(targetBlock), creativeMode, true)){
 				holedata.filledVolume.put(vec, new CuringState(vec, targetBlock));
 				f_58857_.m_46597_(new BlockPos(vec), ModBlocks.curing_block.get().m_49966_()); 	
 				return true;
@@ -181,11 +181,11 @@ public class TileHoleFillerSmart extends TileHoleFillerBase {
 
 		for(Map.Entry<Vec3i,CuringState> entry : holedata.filledVolume.entrySet()){
 			Block block = entry.getValue().block; 
-    		H.Drop(f_58857_, creativeMode, block, player.m_20185_(),player.m_20186_(),player.m_20189_());
+    		Helper.Drop(f_58857_, creativeMode, block, player.m_20185_(),player.m_20186_(),player.m_20189_());
 		}
 		if(includeSelf){
 
-    		H.Drop(f_58857_, creativeMode, GetBlockToPlace(f_58858_), player.m_20185_(),player.m_20186_(),player.m_20189_());
+    		Helper.Drop(f_58857_, creativeMode, GetBlockToPlace(f_58858_), player.m_20185_(),player.m_20186_(),player.m_20189_());
 		}
 
 	}

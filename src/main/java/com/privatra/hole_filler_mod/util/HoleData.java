@@ -123,9 +123,9 @@ public class HoleData
     public void Order(boolean gravity)
     {
         if(gravity){
-            this.preVolume.sort(new OrderByHeight(H.Vec3d(source)));
+            this.preVolume.sort(new OrderByHeight(Helper.Vec3d(source)));
         }else{
-            this.preVolume.sort(new OrderByDistance(H.Vec3d(source)));
+            this.preVolume.sort(new OrderByDistance(Helper.Vec3d(source)));
         }
     }
 
@@ -182,7 +182,7 @@ public class HoleData
             }
 
             // drop a drop item
-            Vec3 dropPos = player != null ? player.m_20182_() : H.Vec3d(state.pos);
+            Vec3 dropPos = player != null ? player.m_20182_() : Helper.Vec3d(state.pos);
             ItemEntity drop = new ItemEntity(
                     world,
                     dropPos.m_7096_(),
@@ -260,8 +260,8 @@ public class HoleData
             if (entry.getValue() != null)
             {
                 CompoundTag listItem = new CompoundTag();
-                listItem.m_128385_("pos", H.ToArray(entry.getKey()));
-                listItem.m_128359_("block_name", H.GetRegistryName(entry.getValue()));
+                listItem.m_128385_("pos", Helper.ToArray(entry.getKey()));
+                listItem.m_128359_("block_name", Helper.GetRegistryName(entry.getValue()));
                 allBlocks.add(listItem);
             }
         }
@@ -315,7 +315,7 @@ public class HoleData
         ListTag allBlocks = nbt.m_128437_("block_list", Tag.f_178203_);
         for (int i = 0; i < allBlocks.size(); i++) {
             CompoundTag listItem = allBlocks.m_128728_(i);
-            Vec3i v = H.Convert(listItem.m_128465_("pos"));
+            Vec3i v = Helper.Convert(listItem.m_128465_("pos"));
             String blockName = listItem.m_128461_("block_name");
             ResourceLocation res = new ResourceLocation(blockName);
             Block block = ForgeRegistries.BLOCKS.getValue(res);

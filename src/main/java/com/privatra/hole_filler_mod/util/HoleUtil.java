@@ -165,7 +165,7 @@ public class HoleUtil {
                     multiplier += isBelow ? 1.2f : 0.0f;
                     float weight = multiplier;
 
-                    Vec3i pos = H.Add(centre, offset);
+                    Vec3i pos = Helper.Add(centre, offset);
                     BlockPos bPos = new BlockPos(pos);
                     BlockState state = world.m_8055_(bPos);
 
@@ -272,7 +272,7 @@ public class HoleUtil {
     public static boolean IsSurfaceBlock(Level world, Vec3i vec, HashMap<Vec3i, Block> volume) {
         // count the neighbours that are solid or part of the volume,
         // if all six are then this block is not a surface block
-        Vector<Vec3i> neighs = H.GetNeighbourPositions(vec);
+        Vector<Vec3i> neighs = Helper.GetNeighbourPositions(vec);
         int count=0;
         for (int i = 0; i < neighs.size(); i++) {
             BlockPos pos = new BlockPos(neighs.get(i));
@@ -297,7 +297,7 @@ public class HoleUtil {
         Vector<Vec3i> volumeToCheck = (Vector<Vec3i>) found.clone();    // positions that need to be visited
 
         // directions to search in
-        ArrayList<Vec3i> dirs = H.DirectionVectors;
+        ArrayList<Vec3i> dirs = Helper.DirectionVectors;
 
         int foundCount = found.size();  // cardinality
 
@@ -323,7 +323,7 @@ public class HoleUtil {
                     // for each postion in that direction
                     for (int k = 1; k < 2; k++) {
 
-                        Vec3i test = H.Add(centre, H.Multiply(dir, k));
+                        Vec3i test = Helper.Add(centre, Helper.Multiply(dir, k));
                     
                         // IsValidHole reads foundCheckMap, which grows during the level. Positions
                         // accepted earlier in the same level already count as walls for later
@@ -373,7 +373,7 @@ public class HoleUtil {
         int count = 0;
 
         // directions to check if accepted surroundings
-        ArrayList<Vec3i> dirs = H.DirectionVectors;
+        ArrayList<Vec3i> dirs = Helper.DirectionVectors;
 
         // for each direction
         for (int i = 0; i < dirs.size(); i++) {
@@ -382,7 +382,7 @@ public class HoleUtil {
             // for each position in that direction from that block
             for (int j = 1; j < maxDimension; j++) {
 
-                Vec3i spot = H.Add(pos, H.Multiply(dir, j));
+                Vec3i spot = Helper.Add(pos, Helper.Multiply(dir, j));
                 if (IsValidBoundaryBlock(world, new BlockPos(spot)) || foundMap.getOrDefault(spot, false)) {
                     count++;
                     break;
@@ -416,7 +416,7 @@ public class HoleUtil {
         Vector<Vec3i> volumeToCheck = (Vector<Vec3i>) found.clone();    // positions that need to be visited
 
         // directions to search in
-        ArrayList<Vec3i> dirs = H.DirectionVectors;
+        ArrayList<Vec3i> dirs = Helper.DirectionVectors;
 
         int foundCount = found.size();  // cardinality
 
@@ -441,7 +441,7 @@ public class HoleUtil {
                     // for each postion in that direction
                     for (int k = 1; k < 2; k++) {
 
-                        Vec3i test = H.Add(centre, H.Multiply(dir, k));
+                        Vec3i test = Helper.Add(centre, Helper.Multiply(dir, k));
                     
                         if (IsValidHole(world, foundCheckMap, test, false, player)) {
 
@@ -485,7 +485,7 @@ public class HoleUtil {
         Vector<Vec3i> volumeToCheck = (Vector<Vec3i>) found.clone();    // positions that need to be visited
 
         // directions to search in
-        ArrayList<Vec3i> dirs = (ArrayList<Vec3i>) H.DirectionVectors.clone();
+        ArrayList<Vec3i> dirs = (ArrayList<Vec3i>) Helper.DirectionVectors.clone();
         dirs.remove(dirs.size() - 1); // leave out the last direction
 
         int foundCount = found.size();  // cardinality
@@ -511,7 +511,7 @@ public class HoleUtil {
                     // for each postion in that direction
                     for (int k = 1; k < 2; k++) {
 
-                        Vec3i test = H.Add(centre, H.Multiply(dir, k));
+                        Vec3i test = Helper.Add(centre, Helper.Multiply(dir, k));
                         Block block = world.m_8055_(new BlockPos(test)).m_60734_();
                         boolean isWater = block == Blocks.f_49990_;
                         boolean isLava = block == Blocks.f_49991_;
@@ -593,7 +593,7 @@ public class HoleUtil {
             Vec3i vec = vecs.get(i);
 
             // subtract light level by manhattan distance from each light to pos
-            Vec3i offset = H.Subtract(vec, pos);
+            Vec3i offset = Helper.Subtract(vec, pos);
             int offsetMag = Math.abs(offset.m_123341_()) + Math.abs(offset.m_123342_()) + Math.abs(offset.m_123343_());
             int lightLevel = 15 - offsetMag;
 
@@ -622,8 +622,8 @@ public class HoleUtil {
             BlockPos currentPos = list.elementAt(index);
 
             // all in six directions
-            for (int i = 0; i < H.DirectionVectors.size(); i++) {
-                Vec3i dir = H.DirectionVectors.get(i);
+            for (int i = 0; i < Helper.DirectionVectors.size(); i++) {
+                Vec3i dir = Helper.DirectionVectors.get(i);
                 BlockPos testPos = currentPos.m_121955_(dir);
 
                 Block testBlock = level.m_8055_(testPos).m_60734_();

@@ -20,6 +20,6 @@ public class OrderByDistance implements Comparator<Vec3i>
     @Override
     public int compare(Vec3i a, Vec3i b)
     {
-        return Double.compare(H.GetDistance(H.Vec3d(a), source), H.GetDistance(H.Vec3d(b), source));
+        return Double.compare(Helper.GetDistance(Helper.Vec3d(a), source), Helper.GetDistance(Helper.Vec3d(b), source));
     }
 }

@@ -1,6 +1,6 @@
 package com.privatra.hole_filler_mod.util.smart;
 
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 import com.privatra.hole_filler_mod.util.HoleUtil;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class BlurredBlock {
                         continue;
                     }
 
-                    Vec3i vec = H.Add(pos, new Vec3i(i, j, k));
+                    Vec3i vec = Helper.Add(pos, new Vec3i(i, j, k));
                     BlockPos bPos = new BlockPos(vec);
                     BlurredBlock other = blockMap.get(vec);
                     Block block = null;

@@ -1,6 +1,6 @@
 package com.privatra.hole_filler_mod.util.smart;
 
-import com.privatra.hole_filler_mod.util.H;
+import com.privatra.hole_filler_mod.util.Helper;
 
 import net.minecraft.core.Vec3i;
 import net.minecraft.nbt.CompoundTag;
@@ -23,8 +23,8 @@ public class CuringState {
      * Reads back what Write writes.
      */
     public CuringState(CompoundTag nbt){
-        this.pos = H.Convert(nbt.m_128465_("pos"));
-        this.block = H.BlockFromName(nbt.m_128461_("block_name"));
+        this.pos = Helper.Convert(nbt.m_128465_("pos"));
+        this.block = Helper.BlockFromName(nbt.m_128461_("block_name"));
         this.progress = nbt.m_128457_("progress");
     }
 
@@ -32,14 +32,14 @@ public class CuringState {
      * Clamped so it stops at exactly 1f: HoleData converts on the call that first reaches 1f.
      */
     public float IncreaseProgress(float incr){
-        this.progress = H.Clamp(this.progress + incr, 0f, 1f);
+        this.progress = Helper.Clamp(this.progress + incr, 0f, 1f);
         return this.progress;
     }
 
     public CompoundTag Write(){
         CompoundTag nbt = new CompoundTag();
-        nbt.m_128385_("pos", H.ToArray(this.pos));
-        nbt.m_128359_("block_name", H.GetRegistryName(this.block));
+        nbt.m_128385_("pos", Helper.ToArray(this.pos));
+        nbt.m_128359_("block_name", Helper.GetRegistryName(this.block));
         nbt.m_128350_("progress", this.progress);
         return nbt;
     }

@@ -22,7 +22,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 
-public class H
+public class Helper
 {
     /**
      * Pattern "0.00" always prints two decimals: 3.14159 gives "3.14" and 2 gives "2.00".
@@ -252,11 +252,11 @@ public class H
 
     public static Vector<Vec3i> GetNeighbourPositions(Vec3i vec)
     {
-        ArrayList<Vec3i> dirs = H.DirectionVectors;
+        ArrayList<Vec3i> dirs = Helper.DirectionVectors;
         Vector<Vec3i> list = new Vector<>();
         for (int i = 0; i < dirs.size(); i++){
             Vec3i dir = dirs.get(i);
-            list.add(H.Add(vec, dir));
+            list.add(Helper.Add(vec, dir));
         }
         return list;
     }
@@ -264,11 +264,11 @@ public class H
     public static Vector<Vec3i> GetSameBlockNeighbours(Level world, Vec3i vec)
     {
         Block thisBlock = world.m_8055_(new BlockPos(vec)).m_60734_();
-        ArrayList<Vec3i> dirs = H.DirectionVectors;
+        ArrayList<Vec3i> dirs = Helper.DirectionVectors;
         Vector<Vec3i> list = new Vector<>();
         for (int i = 0; i < dirs.size(); i++){
             Vec3i dir = dirs.get(i);
-            Vec3i pos = H.Add(vec, dir);
+            Vec3i pos = Helper.Add(vec, dir);
             if(world.m_8055_(new BlockPos(pos)).m_60734_() == thisBlock){
                 list.add(pos);
             }
@@ -388,7 +388,7 @@ public class H
     public static void Drop(Level world, boolean creative, Block block, double x, double y, double z)
     {
         if(block == null) return;
-        ItemStack stack = H.Single(block);
+        ItemStack stack = Helper.Single(block);
         if(creative) return;
         if (world.f_46443_) return;
 
